@@ -1,0 +1,21 @@
+package com.fenvanor.youqutao.net.model
+
+import d.h.b.p.c_2
+
+data class LevelWithDrawConfig (
+    @c_2("money")
+    var money : String = "",
+    @c_2("withdraw_config")
+    var withdrawConfig : List<WithdrawConfig> = ArrayList()
+) {
+    /**
+     * checked has no c_2 key annotation, unlike id and money, and it starts false.
+     */
+    data class WithdrawConfig (
+        @c_2("id")
+        var id : String = "",
+        @c_2("money")
+        var money : String = "",
+        var checked : Boolean = false,
+    )
+}

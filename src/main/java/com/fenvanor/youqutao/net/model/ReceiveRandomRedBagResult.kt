@@ -1,0 +1,13 @@
+package com.fenvanor.youqutao.net.model
+
+import d.h.b.p.c_2
+
+/**
+ * 领取随机红包
+ */
+data class ReceiveRandomRedBagResult(
+    @c_2("add_money")
+    var addMoney : String = "",
+    @c_2("money")
+    var money : String = "",
+)

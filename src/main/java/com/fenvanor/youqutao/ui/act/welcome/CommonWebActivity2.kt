@@ -1,0 +1,81 @@
+package com.fenvanor.youqutao.ui.act.welcome
+
+import android.content.Intent
+
+import com.fenvanor.base.base.BaseActivity
+import com.fenvanor.youqutao.databinding.ActivityWebCommon2Binding
+import com.fenvanor.youqutao.ui.dilaog.CenterPopView
+import com.sylenor.wxt.R
+
+import d.i.a.k_2
+
+import j.a.a.f_2
+import j.a.a.q
+
+import org.greenrobot.eventbus.ThreadMode
+
+class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
+
+
+    var pageUrl = ""
+    var pageTitle = ""
+
+    override fun initView() {
+        k_2.i0(this)
+            .k(true)
+            .a0("#FFFFFF")
+            .c(true)
+            .D()
+
+        f_2.c().o(this)
+
+
+        d.l.b.f_2(this)
+            .a(CenterPopView(this))
+            .F()
+    }
+
+    /**
+     * Every close path passes through here, including both branches of onMessageEvent.
+     */
+    override fun finish() {
+        super.finish()
+        f_2.c().q(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+    /**
+     * Delivered on the main thread. True opens SplashActivity before closing; false or null only
+     * closes.
+     */
+    @q(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(isType: Boolean?) {
+        if (isType == true) {
+            startActivity(
+                Intent(
+                    this,
+                    SplashActivity::class.java
+                )
+            )
+            finish()
+        } else {
+            finish()
+        }
+    }
+
+
+    override fun getLayoutId(): Int =
+        R.layout.activity_web_common2
+
+    override fun initData() {
+
+    }
+
+    override fun initListener() {
+
+    }
+}

@@ -1,0 +1,316 @@
+package com.fenvanor.youqutao.ui.act.welcome
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+
+import com.fenvanor.base.ext.getAppDeviceInfo
+import com.fenvanor.youqutao.App
+import com.fenvanor.youqutao.appContext
+import com.fenvanor.youqutao.saveOaid
+import com.fenvanor.youqutao.ui.dilaog.CenterPopView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.sylenor.wxt.R
+
+import d.b.b.k.ChannelConfig
+import d.b.c.AppConfig
+import d.b.c.l.ConfigLoader
+import d.b.c.l.OaidCallback
+import d.b.c.l.OaidManager
+import d.b.c.l.UploadHelper
+import d.b.a.h.ReportManager
+import d.g.a.a.c_2
+import d.g.a.a.e_2
+
+import j.a.a.f_2
+import j.a.a.q
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Reads assets/config.json in onCreate, copies its values onto App, then either shows
+ * CenterPopView (dltype 1) or goes through the OAID check and on to WelcomeActivity.
+ */
+class SplashActivity : AppCompatActivity(), OaidCallback {
+
+
+    override fun onIdsValid(idSupplier: String?) {
+        Log.i("oaid", "successs $idSupplier")
+
+        // A non-null supplier value is saved as is; on null, e_2.b is used only when c_2.o holds.
+        if (idSupplier != null) {
+            saveOaid(idSupplier)
+            OaidManager.get().oaid = idSupplier
+        } else {
+            if (c_2.o(appContext)) {
+                val oaid = e_2.b(appContext)
+                saveOaid(oaid)
+                OaidManager.get().oaid = e_2.b(appContext)
+            } else {
+                Log.i("oaid", "error--->oaid")
+            }
+        }
+
+
+        // Runs whatever idSupplier was, so when c_2.o holds, OaidManager ends up with e_2.b's
+        // value.
+        if (c_2.o(appContext)) {
+            val oaid = e_2.b(appContext)
+            Log.i("oaid", oaid)
+            OaidManager.get().oaid = e_2.b(appContext)
+        } else {
+            Log.i("oaid", "error--->oaid")
+        }
+
+        Log.i("oaid", "error--->oaid:---> ${OaidManager.get().oaid}")
+
+
+
+
+        //读取assets中的Config文件中数据
+        if (AppConfig.SUPPORT_DY_UPLOAD) {
+            // lifecycleScope cancels this if the activity is destroyed during the delay, so
+            // nothing is started or reported then.
+            lifecycleScope.launch(context = Dispatchers.Main) {
+                delay(2000)
+                val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
+
+                startActivity(intent)
+                ReportManager.get().report(1);
+                finish()
+            }
+
+        }else{
+            assets.open("config.json").bufferedReader().use { reader ->
+                val json = reader.readText()
+
+
+                applyConfig(json)
+            }
+
+        }
+
+    }
+
+
+    /**
+     * Every key must be present. A parse failure gives null and the first !! throws. Keys are
+     * looked up exactly as spelled.
+     */
+    fun applyConfig(json: String) {
+        Log.i("assets", json)
+        val loader = ConfigLoader()
+
+        // The TypeToken keeps the full HashMap<String, String> type, which erasure would otherwise
+        // lose for Gson.
+        val type = object : TypeToken<HashMap<String, String>>() {}.type
+
+        val any: HashMap<String, String>? =
+            try {
+
+                Gson().fromJson<HashMap<String, String>>(json, type)
+            } catch (e: Exception) {
+
+                println("try exception," + e.message)
+                null
+            }
+
+
+        App.dChannel = any?.get("dChannel")!!
+        App.channel = any?.get("channel")!!
+        App.awyChannel = any?.get("awyChannel")!!
+
+        App.versionName = any?.get("versioname")!!
+        App.versionNameOpen = any?.get("versionameopen")!!
+
+
+        App.hostD = any?.get("host_d")!!
+        App.hostUrl = any?.get("hosturl")!!
+        App.gameUrl = any?.get("gameurl")!!
+        // The value must be a plain integer: "1" gives 1, while "1.0" or "" throws
+        // NumberFormatException.
+        App.isReplaceGameUrl = any?.get("isrepalcegameurl")!!.toString().toInt()
+        App.dyGs = any?.get("dygs")!!.toString().toInt()
+
+
+        Log.i("versiontag", "versionname---> ${App.versionName} ---> 40.0.2")
+
+
+        // Unless versionameopen is exactly "1", the configured version name is replaced with
+        // "40.0.2".
+        if (App.versionNameOpen != "1") {
+            App.versionName = "40.0.2"
+        }
+
+
+        Log.i("chinanlassets", App.channel)
+
+
+
+
+        lifecycleScope.launch(context = Dispatchers.Main) {
+            delay(200)
+
+
+            val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
+
+            startActivity(intent)
+            ReportManager.get().report(1);
+            finish()
+
+        }
+    }
+
+
+    /**
+     * Runs on every close path, including the delayed navigation and the false event.
+     */
+    override fun finish() {
+        super.finish()
+        f_2.c().q(this)
+    }
+
+
+    /**
+     * 检查 OAID 并跳转到 WelcomeActivity
+     */
+    fun checkOaidAndNavigate() {
+        // The OAID is saved only when c_2.o holds; navigation follows either way.
+        if (c_2.o(appContext)) {
+            val oaid = e_2.b(appContext)
+            saveOaid(oaid)
+        } else {
+            Log.i("oaid", "error--->oaid")
+        }
+
+        if (AppConfig.SUPPORT_DY_UPLOAD) {
+            lifecycleScope.launch(context = Dispatchers.Main) {
+                delay(200)
+                val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
+
+                startActivity(intent)
+                ReportManager.get().report(1);
+                finish()
+            }
+
+        }else{
+            assets.open("config.json").bufferedReader().use { reader ->
+                val json = reader.readText()
+
+
+                applyConfig(json)
+            }
+
+        }
+
+    }
+
+
+    /**
+     * Same keys as applyConfig plus an integer dltype. Unlike applyConfig, it keeps versionName as
+     * configured.
+     */
+    fun handleConfig(json: String) {
+        Log.i("assets", json)
+        val loader = ConfigLoader()
+
+        val type = object : TypeToken<HashMap<String, String>>() {}.type
+
+        val any: HashMap<String, String>? =
+            try {
+
+                Gson().fromJson<HashMap<String, String>>(json, type)
+            } catch (e: Exception) {
+
+                println("try exception," + e.message)
+                null
+            }
+
+
+        App.dChannel = any?.get("dChannel")!!
+        App.channel = any?.get("channel")!!
+        App.awyChannel = any?.get("awyChannel")!!
+
+        App.versionName = any?.get("versioname")!!
+        App.versionNameOpen = any?.get("versionameopen")!!
+
+
+        App.hostD = any?.get("host_d")!!
+        App.hostUrl = any?.get("hosturl")!!
+        App.gameUrl = any?.get("gameurl")!!
+        App.isReplaceGameUrl = any?.get("isrepalcegameurl")!!.toString().toInt()
+        App.dyGs = any?.get("dygs")!!.toString().toInt()
+
+        var dltype = any?.get("dltype")!!.toString().toInt()
+        App.dlType = dltype
+
+        //为1时显示弹窗
+        if (App.dlType == 1) {
+            d.l.b.f_2(this)
+                .b(false)
+                .c(false)
+                .a(CenterPopView(this))
+                .F()
+        } else {
+            // Same sequence as onMessageEvent(true). Without c_2.o, checkOaidAndNavigate only logs
+            // and then navigates.
+            ChannelConfig.channel = "wxt"
+            if (c_2.o(appContext)) {
+                val oaid = e_2.b(appContext)
+                saveOaid(oaid)
+
+                startUpload()
+            } else {
+                checkOaidAndNavigate()
+            }
+        }
+    }
+
+    fun startUpload() {
+        val helper = UploadHelper(this)
+        helper.start(this, getAppDeviceInfo(this))
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web_common2)
+
+        f_2.c().o(this)
+
+
+
+        // config.json must exist in assets: a missing file throws from onCreate.
+        assets.open("config.json").bufferedReader().use { reader ->
+            val json = reader.readText()
+            handleConfig(json)
+        }
+    }
+
+    /**
+     * True continues as a dltype other than 1 would; false or null closes the splash.
+     */
+    @q(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(isType: Boolean?) {
+        if (isType == true) {
+            ChannelConfig.channel = "wxt"
+            if (c_2.o(appContext)) {
+                val oaid = e_2.b(appContext)
+                saveOaid(oaid)
+                startUpload()
+            } else {
+                checkOaidAndNavigate()
+            }
+        } else {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.fenvanor.youqutao.ui.slideview.widthdraw.random
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.fenvanor.base.base.BaseActivity
+import com.fenvanor.base.ext.showLoading
+import com.fenvanor.base.view.TipsDialog
+import com.fenvanor.youqutao.App
+import com.fenvanor.youqutao.appEvents
+import com.fenvanor.youqutao.databinding.ActivityWithDrawRandomRedBagBinding
+import com.fenvanor.youqutao.databinding.ItemWithdrawRandomRedbagBinding
+import com.fenvanor.youqutao.ext.parseState
+import com.fenvanor.youqutao.net.model.RandomWithDrawConfig
+import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
+import com.fenvanor.youqutao.ui.slideview.widthdraw.randomlog.LogRandomActivity
+import com.fenvanor.youqutao.wxApi
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.sylenor.wxt.R
+import d.i.a.k_2
+import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
+import shared.core.base.adapter.BaseBindingAdapter
+import shared.core.base.decoration.GridSpaceItemDecoration
+import shared.core.base.util.Logger
+import shared.core.support.util.ScreenMetrics
+
+/**
+ * 抽奖提现
+ * */
+class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBinding>() {
+
+    private val viewModel by viewModels<RandomViewModel>()
+    private lateinit var mConfigAdapter: BaseBindingAdapter<RandomWithDrawConfig.WithdrawConfig, ItemWithdrawRandomRedbagBinding>
+    private lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
+    private lateinit var mTipsDialog: TipsDialog
+
+    override fun layoutId() = R.layout.activity_with_draw_random_red_bag
+
+    override fun init() {
+
+        k_2
+            .i0(this)
+            .k(false)
+            .f0()
+            .c(true)
+            .D()
+
+        (binding.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
+            0,
+            d.i.a.a0.a.a(this),
+            0,
+            0
+        )
+
+        mTipsDialog = TipsDialog(this)
+
+        // Registered in init because result launchers must be registered before the activity is
+        // started. Only result code 1 triggers h(); RESULT_OK (-1) does not.
+        startActivityLaunch =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == 1) {
+                    viewModel.h()
+                }
+            }
+
+
+        // Runs once, when the activity first reaches RESUMED, not on every resume.
+        lifecycleScope.launchWhenResumed {
+            viewModel.m().value = true
+            viewModel.k()
+            viewModel.h()
+        }
+
+        binding.refreshLayout.apply {
+            A(false)
+
+            E {
+                // Pull-to-refresh passes false where the first load passes true.
+                viewModel.m().value = false
+                viewModel.k()
+            }
+        }
+
+        mConfigAdapter = BaseBindingAdapter(
+            R.layout.item_withdraw_random_redbag,
+            ArrayList(),
+            1
+        )
+
+        binding.rvConfig.apply {
+            adapter = mConfigAdapter
+            layoutManager = GridLayoutManager(context, 4)
+            addItemDecoration(GridSpaceItemDecoration(2, 0, ScreenMetrics.dpToPx(context, 10f/*dp*/)))
+        }
+
+        mConfigAdapter.setOnItemClickListener { _, _, position ->
+
+            Logger.debug("点击了Item")
+
+            // Single selection: the tapped row is checked and every other row is unchecked.
+            mConfigAdapter.data.forEachIndexed { index, withdrawConfig ->
+                withdrawConfig.checked = index == position
+            }
+
+            // A full refresh, since any row's check state may have changed.
+            mConfigAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initObserver() {
+
+        appEvents.wxLoginResultEvent.observeEvent(this) {
+            // An empty result is ignored.
+            if (it != "") {
+                viewModel.n(it)
+            }
+        }
+
+        appEvents.wxLoginLoadStatusEvent.observeEvent(this) {
+            // Only shows the loading state. A false value does not hide it here.
+            if (it) {
+                showLoading()
+            }
+        }
+
+        /**
+         * 获取提现配置
+         * */
+        viewModel.l().observe(this, Observer { resultState ->
+            parseState(resultState, { data ->
+
+                binding.refreshLayout.p()
+
+                binding.tvBalance.text = data.money + "元"
+
+                //设置玩家账户余额
+                viewModel.j().value = data
+
+                data.withdrawConfig.apply {
+                    /**
+                     * 按金额排序
+                     * */
+                    sortBy { it.money.toFloat() }
+                    //默认选中
+                    if (isNotEmpty()) {
+                        first().checked = true
+                    }
+
+                    // This is the list just sorted in place, handed to the adapter as its data.
+                    val withdrawConfig = data.withdrawConfig
+                    mConfigAdapter.setNewInstance(withdrawConfig)
+                }
+            }, {
+                binding.refreshLayout.p()
+            })
+        })
+
+        /**
+         * 申请提现
+         * */
+        viewModel.c().observe(this, Observer { resultState ->
+            parseState(
+                resultState,
+                {},
+                {}
+            )
+        })
+
+        /**
+         * 获取玩家信息
+         * */
+        viewModel.i().observe(this, Observer { resultState ->
+            parseState(resultState, { data ->
+
+                viewModel.g().value = data
+            }, {})
+        })
+
+        /**
+         * 微信登陆
+         * */
+        viewModel.f().observe(this, Observer { resultState ->
+            parseState(resultState, {
+                // On success h() runs again, the same as after an Alipay bind result.
+                viewModel.h()
+            }, {})
+        })
+
+    }
+
+    override fun initListener() {
+        binding.ivBack.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.tvWx.setOnClickListener {
+            // "1" is WeChat, "2" is Alipay.
+            applyWithdraw("1")
+        }
+
+        binding.tvZfb.setOnClickListener {
+            applyWithdraw("2")
+        }
+
+        binding.tvRight.setOnClickListener {
+            startActivity(Intent(this, LogRandomActivity::class.java))
+        }
+    }
+
+    /**
+     * 申请提现
+     * @param withDrawWay 1微信提现 2支付宝
+     * */
+    private fun applyWithdraw(withDrawWay: String) {
+        val config = checkedConfig()
+
+        if (config == null) {
+            Logger.showMessage("请选择提现金额")
+            return
+        }
+
+        // A checked config exists only after the config response filled the list, and that same
+        // response set this value first, so it is non-null here.
+        val money = viewModel.j().value?.money!!
+        val configMoney = config.money
+
+        // Compared as numbers, so both strings must parse as floats. For example, "5.00" against
+        // "10" gives insufficient balance.
+        if (money.toFloat() < configMoney.toFloat()) {
+            Logger.showMessage("余额不足")
+            return
+        }
+
+        // Stored before the bind check, so it stays set even when the user is sent to bind an
+        // account first.
+        viewModel.d().value = config.id
+
+        // Without player info nothing happens: no prompt and no message.
+        viewModel.g().value?.let {
+
+            if (withDrawWay == "1") {
+                if (it.isBindWechat != "1") {
+                    mTipsDialog.showTips("暂未绑定微信,是否立即绑定?", confirmText = "是", cancelText = "否", onConfirm = {
+                        sendWechatAuth()//微信登录
+                    })
+                } else {
+                    viewModel.e().value = withDrawWay
+                    viewModel.b()
+                }
+            } else if (withDrawWay == "2") {
+                if (it.isBindAliPay != "1") {
+                    mTipsDialog.showTips("暂未绑定支付宝,是否立即绑定?", confirmText = "是", cancelText = "否", onConfirm = {
+                        bindAlipay()
+                    })
+                } else {
+                    viewModel.e().value = withDrawWay
+                    viewModel.b()
+                }
+            }
+        }
+    }
+
+    fun bindAlipay() {
+        val intent = Intent(
+            this,
+            CommonWebActivity::class.java
+        )
+        intent.putExtra("url", WEB_ZFB_LOGIN_URL)
+        intent.putExtra("title", "绑定支付宝")
+        startActivityLaunch.launch(intent)
+    }
+
+    private fun sendWechatAuth() {
+        App.wxLoginMode.setMode(0)
+        val req = SendAuth.Req()
+        // The WeChat OAuth scope that also grants user info. The state value is echoed back in the
+        // auth response.
+        req.scope = "snsapi_userinfo"
+        req.state = "wechat_com.fenvanor.youqutao"
+        wxApi().sendReq(req)
+    }
+
+    /**
+     * Returns null only for an empty list. The config handler checks the first item and the click
+     * handler keeps exactly one checked, so a non-empty list should always have a match.
+     */
+    private fun checkedConfig() =
+        if (mConfigAdapter.data.isNotEmpty()) mConfigAdapter.data.first { it.checked } else null
+}

@@ -1,0 +1,140 @@
+package com.fenvanor.youqutao.ui.slideview.widthdraw.randomlog
+
+import android.graphics.Color
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvanor.base.base.BaseActivity
+import com.fenvanor.youqutao.databinding.ActivityLogRandomBinding
+import com.fenvanor.youqutao.databinding.ItemRandomWithdrawLogBinding
+import com.fenvanor.youqutao.ext.parseState
+import com.fenvanor.youqutao.net.model.LogRandomRbWithdraw
+import com.fenvanor.youqutao.net.state.ResultState
+import com.sylenor.wxt.R
+import core.common.ui.adapter.BindingAdapter
+import core.common.ui.decoration.LineItemDecoration
+import core.common.ui.log.Logger
+import core.common.util.screen.ScreenMetrics
+import d.i.a.a0.a
+import d.i.a.k_2
+import d.o.a.b.d.c.f_2
+
+/**
+ * Shows the withdraw log list page by page; viewModel.page decides whether a result replaces or
+ * extends the list.
+ */
+class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
+	
+	val viewModel by viewModels<LogRandomViewModel>()
+	
+	private val logAdapter by lazy {
+		BindingAdapter<LogRandomRbWithdraw.Data, ItemRandomWithdrawLogBinding>(R.layout.item_random_withdraw_log, arrayListOf(), 1)
+	}
+	
+	override fun init() {
+		k_2
+			.i0(this)
+			.k(false)
+			.f0()
+			.c(true)
+			.D()
+		
+		(getBinding().rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.run {
+			setMargins(0, a.a(this@LogRandomActivity), 0, 0)
+		}
+		
+		getBinding().refreshLayout
+			.run {
+				B(false)
+				E(::onRefresh)
+				D(::onLoadMore)
+			}
+		
+		// Starts the first load with the loading indicator shown once the activity is resumed.
+		// Pull-to-refresh reloads page 1 with the indicator hidden.
+		lifecycleScope.launchWhenResumed {
+			viewModel.showLoading.setValue(true)
+			viewModel.page.setValue(1)
+			viewModel.loadLog()
+		}
+		
+		getBinding().rvLog.run {
+			adapter = logAdapter
+			layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+			// The 1dp gray divider is converted to pixels so it keeps the same size on any screen
+			// density.
+			addItemDecoration(LineItemDecoration(LinearLayoutManager.VERTICAL, Color.GRAY, ScreenMetrics.dp2px(context, 1f)))
+		}
+	}
+	
+	override fun getLayoutId(): Int {
+		return R.layout.activity_log_random
+	}
+	
+	override fun initObserver() {
+		viewModel.result.observe(this) { onResultState(it) }
+	}
+	
+	override fun initListener() {
+		getBinding().ivBack.setOnClickListener {
+			onBackClicked()
+		}
+	}
+	
+	/**
+	 * 返回按鈕
+	 */
+	private fun onBackClicked() = onBackPressed()
+	
+	/**
+	 * 下拉刷新
+	 */
+	private fun onRefresh(it: f_2) {
+		// Page must be 1 before loading so the result replaces the list instead of being appended.
+		viewModel.page.setValue(1)
+		viewModel.showLoading.setValue(false)
+		viewModel.loadLog()
+	}
+	
+	/**
+	 * 上拉加载更多
+	 */
+	private fun onLoadMore(it: f_2) {
+		viewModel.showLoading.value = false
+		viewModel.page.value!!
+			.inc()
+	}
+	
+	/**
+	 * 网络请求结果处理
+	 */
+	private fun onResultState(state: ResultState<LogRandomRbWithdraw>) {
+		
+		parseState(state, {
+			getBinding().refreshLayout.p()
+			getBinding().refreshLayout.k()
+			
+			// Page 1 replaces the adapter data, so an empty first page clears the list. Later
+			// pages append, and an empty later page leaves the list as it is.
+			viewModel.page.value.also { pageNum ->
+				if (pageNum == 1) {
+					logAdapter.setNewInstance(it.data)
+				} else {
+					if (it.data.isEmpty()) {
+						Logger.log("没有更多数据了")
+						
+						viewModel.page.value!!
+							.inc()
+					} else {
+						logAdapter.addData(it.data)
+					}
+				}
+			}
+		}, {
+		
+		})
+	}
+	
+	
+}
