@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 
-import c.d0.j_2
-
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.request.CachePolicy
+import coil.util.CoilUtils
 
 import com.fenvanor.base.viewmodel.EventViewModel
 import com.google.gson.Gson
@@ -31,7 +30,7 @@ import me.jessyan.autosize.onAdaptListener
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
-class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFactory{
+open class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFactory{
     private var viewModelFactory: ViewModelProvider.Factory? = null
     private lateinit var mAppViewModelStore: ViewModelStore
 
@@ -40,11 +39,11 @@ class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFactory{
         // These run in the instance initializer, so the defaults are in place before onCreate and
         // before any layout is inflated.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
-            layout.a(R.color.a, android.R.color.white)
+            layout.setPrimaryColorsId(R.color.a, android.R.color.white)
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
-            ClassicsFooter(context).t(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -63,14 +62,13 @@ class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFactory{
             .networkCachePolicy(CachePolicy.ENABLED)
             .availableMemoryPercentage(0.25)
             .bitmapPoolPercentage(0.25)
-            .i(false)
-            .h(200)
+            .allowHardware(false)
+            .crossfade(200)
             .okHttpClient(object :  Function0<OkHttpClient>{
                 override fun invoke(): OkHttpClient {
-                    j_2.a(this@BaseApplication)
                     val dispatcher = Dispatcher()
-                    dispatcher.k(dispatcher.h())
-                    return okhttp3.OkHttpClient.Builder().dispatcher(dispatcher).build()
+                    dispatcher.maxRequestsPerHost = dispatcher.maxRequests
+                    return okhttp3.OkHttpClient.Builder().cache(CoilUtils.createDefaultCache(this@BaseApplication)).dispatcher(dispatcher).build()
                 }
             })
             .build()

@@ -1,6 +1,6 @@
 package com.fenvanor.youqutao.net.model
 
-import d.h.b.p.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class LevelWithDrawConfig (
     @c_2("money")

@@ -1,0 +1,4 @@
+package com.fenvanor.youqutao.net.model
+
+/** The event a screen gets to show its empty or error page (BaseViewModel.loadingChange). */
+class LoadStatusEntity

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for AndroidAutoSize (me.jessyan.autosize), which no registry serves: the start-up call.
+ */
+package me.jessyan.autosize;
+
+import android.content.Context;
+
+public final class AutoSize {
+    private static boolean initialized;
+
+    public static void initCompatMultiProcess(Context context) {
+        initialized = true;
+    }
+}
