@@ -2,7 +2,7 @@ package com.fenvanor.gamesdk.utils
 
 import android.webkit.WebView
 import com.fenvanor.base.baseApplication
-import shared.app.common.log.Logger
+import com.fenvanor.base.util.Logger
 import shared.app.common.web.WebViewUtils
 import shared.app.game.web.FifthWebChromeClient
 import shared.app.game.web.FourthWebChromeClient

@@ -3,7 +3,7 @@ package com.fenvanor.gamesdk.ui.activity
 import android.widget.ImageView
 import com.fenvanor.base.appViewModel
 import com.fenvanor.base.base.BaseActivity
-import com.fenvanor.base.utils.Logger
+import com.fenvanor.base.util.Logger
 import com.fenvanor.gamesdk.R
 import com.fenvanor.gamesdk.databinding.ActivityMqy1GameBinding
 import com.fenvanor.gamesdk.game.GameBoard

@@ -2,7 +2,7 @@ package com.fenvanor.gamesdk.ui.activity
 
 import android.content.Intent
 import com.fenvanor.base.base.BaseActivity
-import com.fenvanor.base.utils.Logger
+import com.fenvanor.base.util.Logger
 import com.fenvanor.gamesdk.R
 import com.fenvanor.gamesdk.databinding.ActivityMqyGameBinding
 

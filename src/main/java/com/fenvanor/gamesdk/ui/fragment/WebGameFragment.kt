@@ -36,7 +36,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import app.core.base.tools.AppInstallChecker
 import app.core.base.tools.CacheCleaner
-import app.core.base.util.Logger
+import com.fenvanor.base.util.Logger
 import app.core.base.util.argument
 import app.core.base.widget.LoadingDialog
 import app.core.sdk.SdkLayouts

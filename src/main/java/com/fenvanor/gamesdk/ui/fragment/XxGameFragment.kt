@@ -12,7 +12,7 @@ import com.fenvanor.gamesdk.ad.csj.AdUtils
 import com.fenvanor.gamesdk.databinding.XxGameFragmentBinding
 import com.permissionx.guolindev.PermissionX
 
-import lib.core.common.log.Logger
+import com.fenvanor.base.util.Logger
 
 class XxGameFragment : BaseFragment<XxGameFragmentBinding>() {
     companion object {

@@ -28,7 +28,7 @@ import d.r.a.k.a
 
 import lib.core.common.image.AlbumUtils
 import lib.core.common.image.BitmapUtils
-import lib.core.common.log.Logger
+import com.fenvanor.base.util.Logger
 import lib.core.sdk.listener.AdCallback
 
 import java.io.File

@@ -22,7 +22,7 @@ import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivit
 import com.fenvanor.youqutao.ui.slideview.widthdraw.random.WithDrawRandomRedBagActivity
 import com.sylenor.wxt.R
 import shared.core.ui.adapter.LevelRbAdapter
-import shared.core.ui.toast.Logger
+import com.fenvanor.base.util.Logger
 import shared.core.ui.decoration.SpaceItemDecoration
 import shared.core.util.screen.ScreenMetrics
 import shared.core.widget.dialog.redbag.level.LevelRbOpenDialog

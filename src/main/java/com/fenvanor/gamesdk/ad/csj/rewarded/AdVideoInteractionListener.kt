@@ -2,7 +2,7 @@ package com.fenvanor.gamesdk.ad.csj.rewarded
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
-import common.base.core.log.Logger
+import com.fenvanor.base.util.Logger
 
 /**
  * Only show and close reach the caller. Reward verification, skips and video errors are only

@@ -11,7 +11,7 @@ import com.fenvanor.youqutao.net.model.PhonePassLoginBean
 import com.fenvanor.youqutao.net.state.ResultState
 import com.fenvanor.youqutao.oaid
 import com.google.gson.Gson
-import lib.app.base.log.Logger
+import com.fenvanor.base.util.Logger
 import lib.app.main.config.OaidHelper
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.FormBody

@@ -30,7 +30,7 @@ import com.fenvanor.youqutao.ui.slideview.SlideView
 import com.fenvanor.youqutao.ui.slideview.SlideViewViewModel
 import com.umeng.analytics.MobclickAgent
 import com.sylenor.wxt.R
-import lib.app.common.log.Logger
+import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
 import lib.app.config.AppConfig
 import lib.app.config.remote.RemoteConfig

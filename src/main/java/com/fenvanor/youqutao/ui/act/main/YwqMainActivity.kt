@@ -29,7 +29,7 @@ import com.sylenor.wxt.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.app.base.log.Logger
+import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
 import lib.app.main.Features
 import lib.app.main.config.ConfigHolder

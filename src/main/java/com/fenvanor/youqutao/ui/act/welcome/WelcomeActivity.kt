@@ -28,7 +28,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.sylenor.wxt.R
 import common.core.base.cache.CacheManager
 import common.core.base.dialog.LoadingDialog
-import common.core.base.log.Logger
+import com.fenvanor.base.util.Logger
 import common.core.game.Constants
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore

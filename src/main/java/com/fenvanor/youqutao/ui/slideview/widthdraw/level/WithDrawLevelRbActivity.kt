@@ -27,7 +27,7 @@ import com.sylenor.wxt.R
 import core.common.app.web.WebUrls
 import core.common.base.adapter.BindingAdapter
 import core.common.base.decoration.GridSpaceItemDecoration
-import core.common.base.log.Logger
+import com.fenvanor.base.util.Logger
 import core.common.tools.display.ScreenMetrics
 import d.i.a.k_2
 

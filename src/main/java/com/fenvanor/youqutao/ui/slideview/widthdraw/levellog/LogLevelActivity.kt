@@ -15,7 +15,7 @@ import com.fenvanor.youqutao.net.state.ResultState
 import com.sylenor.wxt.R
 import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration
-import common.core.ui.message.Logger
+import com.fenvanor.base.util.Logger
 import common.core.util.screen.ScreenMetrics
 import d.i.a.a0.a
 import d.i.a.k_2

@@ -26,7 +26,7 @@ import d.i.a.k_2
 import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
 import shared.core.base.adapter.BaseBindingAdapter
 import shared.core.base.decoration.GridSpaceItemDecoration
-import shared.core.base.util.Logger
+import com.fenvanor.base.util.Logger
 import shared.core.support.util.ScreenMetrics
 
 /**

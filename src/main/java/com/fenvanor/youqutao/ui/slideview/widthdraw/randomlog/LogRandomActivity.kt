@@ -14,7 +14,7 @@ import com.fenvanor.youqutao.net.state.ResultState
 import com.sylenor.wxt.R
 import core.common.ui.adapter.BindingAdapter
 import core.common.ui.decoration.LineItemDecoration
-import core.common.ui.log.Logger
+import com.fenvanor.base.util.Logger
 import core.common.util.screen.ScreenMetrics
 import d.i.a.a0.a
 import d.i.a.k_2
