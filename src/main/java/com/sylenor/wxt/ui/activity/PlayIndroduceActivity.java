@@ -2,7 +2,7 @@ package com.sylenor.wxt.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 

@@ -2,7 +2,7 @@ package com.sylenor.wxt.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,8 +1,8 @@
 package com.sylenor.wxt.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.adapter.bean.FenhongBean;

@@ -1,12 +1,12 @@
 package com.sylenor.wxt.ui.activity.task;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.mvp.contract.ContinuousSignContract;

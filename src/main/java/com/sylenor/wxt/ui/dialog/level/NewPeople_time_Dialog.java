@@ -2,7 +2,7 @@ package com.sylenor.wxt.ui.dialog.level;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

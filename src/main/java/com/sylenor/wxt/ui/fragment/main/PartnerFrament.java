@@ -14,7 +14,7 @@ import cn.davidsu.library.ShadowConfig;
 import cn.davidsu.library.ShadowHelper;
 
 import com.newcaoguo.easyrollingnumber.view.ScrollingDigitalAnimation;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.bean.PartnerInfoBean;
 import com.sylenor.wxt.event.MessageEvent;
