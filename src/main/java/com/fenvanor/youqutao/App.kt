@@ -14,5 +14,6 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.sylenor.wxt.app.BaseApplication.init(this)
     }
 }

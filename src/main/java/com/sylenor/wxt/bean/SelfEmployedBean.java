@@ -1,0 +1,23 @@
+package com.sylenor.wxt.bean;
+
+import java.util.List;
+
+/**
+ * The self-run goods.
+ */
+public class SelfEmployedBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /** A self-run good. */
+    public static class ListBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+    }
+}

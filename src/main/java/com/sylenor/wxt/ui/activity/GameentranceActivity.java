@@ -1,0 +1,45 @@
+package com.sylenor.wxt.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sylenor.wxt.R;
+import com.sylenor.wxt.base.BaseActivity;
+import com.sylenor.wxt.imgloader.GlideImgManager;
+import com.sylenor.wxt.ui.activity.my.H5AllGameActivity;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+/**
+ * The entrance page of a game with a wheel: the game's background (extra bg_url) and a button that
+ * enters the game (H5AllGameActivity with the game's extras). Its plainest form, until the home screen's
+ * issue gives it the wheel (wheel_url).
+ */
+@ContentView(R.layout.activity_gameentrance)
+public class GameentranceActivity extends BaseActivity {
+    @ViewInject(R.id.back_click)
+    View backClick;
+    @ViewInject(R.id.bg_img)
+    ImageView bgImg;
+    @ViewInject(R.id.enter_game_click)
+    View enterGameClick;
+
+    @Override
+    public void initView() {
+        GlideImgManager.loadImg(this, getIntent().getStringExtra("bg_url"), bgImg);
+        setOnClikListener(backClick, enterGameClick);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.back_click) {
+            finish();
+        } else if (v.getId() == R.id.enter_game_click) {
+            Intent intent = new Intent(this, H5AllGameActivity.class);
+            intent.putExtras(getIntent());
+            startActivity(intent);
+        }
+    }
+}
