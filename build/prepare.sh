@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (pom.xml, phase generate-sources) after the AARs are copied to target/aar:
-# 1. copies src/main/java and stubs/ to target/app-src, less the first-commit files named in kept-out.txt;
+# 1. copies src/main/java and stubs/ to target/app-src, less the first-commit files named in kept-out.txt
+#    (those with a placeholder in build/placeholders get it instead);
 # 2. puts the classes of every AAR (classes.jar and libs/*.jar) into target/classes, on the class path,
 #    with the old support-library names pointed at AndroidX (build/jetify.py);
 # 3. links the app's resources with those of the AARs (aapt, against Debian's framework-res.apk) into
@@ -14,13 +15,19 @@ mkdir -p "$T/app-src" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/tes
 
 cp -r src/main/java/. "$T/app-src/"
 [ -d stubs ] && cp -r stubs/. "$T/app-src/"
-grep -v '^\s*\(#\|$\)' kept-out.txt | while read -r f; do rm -f "$T/app-src/$f"; done
+# A kept-out screen that compiled files start has a placeholder in build/placeholders (same path) meanwhile.
+grep -v '^\s*\(#\|$\)' kept-out.txt | while read -r f; do
+  rm -f "$T/app-src/$f"
+  if [ -f "build/placeholders/$f" ]; then cp "build/placeholders/$f" "$T/app-src/$f"; fi
+done
 
 res=(); pkgs=()
 for a in "$T"/aar/*.aar; do
   name=$(basename "$a" .aar); d="$T/aar/$name"
   rm -rf "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  # Kotlin finds the top-level functions of a library (viewModelScope, viewModels ...) through its .kotlin_module.
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$T/aar-res/$name"

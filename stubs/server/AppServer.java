@@ -101,6 +101,7 @@ public final class AppServer {
     /** Starts the server with every API on the given port (0: any free one) and prints its address. */
     public static AppServer startAll(int port) throws IOException {
         AppServer server = new AppServer(port);
+        new GameApi().addTo(server);
         return server.start();
     }
 

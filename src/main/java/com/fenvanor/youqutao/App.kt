@@ -1,6 +1,16 @@
 package com.fenvanor.youqutao
 
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.provider.Settings
 import com.fenvanor.base.BaseApplication
+import com.fenvanor.youqutao.net.base.MyEventViewModel
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import d.b.c.l.OaidManager
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 /**
  * The Application that the manifest names: BaseApplication's app-wide setup, and the app's own state.
@@ -9,10 +19,110 @@ class App : BaseApplication() {
 
     companion object {
         lateinit var instance: App
+
+        // Copied from assets/config.json by SplashActivity.
+        var dChannel = ""
+        var channel = ""
+        var awyChannel = ""
+        var versionName = ""
+        var versionNameOpen = ""
+        var hostD = ""
+        var gameUrl = ""
+        var isReplaceGameUrl = 0
+        var dyGs = 0
+        var dlType = 0
+
+        /**
+         * The app's server. A run may point the app at another server than config.json names with the
+         * system property hosturl (the start command and the tests set it to the loopback server).
+         */
+        var hostUrl = ""
+            set(value) {
+                field = System.getProperty("hosturl") ?: value
+                RetrofitUrlManager.getInstance().setGlobalDomain(field)
+            }
+
+        /** The host of the big H5 game (config.json host_d). */
+        val bigGameUrl: String
+            get() = hostD
+
+        /** The audit flag: the version info's is_show == 1. */
+        var isAuditPass = false
+
+        fun setShowState(show: Boolean) {
+            isAuditPass = show
+        }
+
+        val info = AppInfo
+        val appInfo get() = info
+
+        /** What the next WeChat authorisation is for: WxLoginMode.BIND (0) or WxLoginMode.LOGIN (1). */
+        val wxLoginMode = WxLoginMode()
+
+        fun setWxLoginType(type: Int) = wxLoginMode.setMode(type)
     }
+
+    object AppInfo {
+        fun channel(): String = channel
+        fun currentChannel(): String = channel
+        fun isAudited(): Boolean = isAuditPass
+        fun isSh(): Boolean = isAuditPass
+    }
+
+    class WxLoginMode {
+        var value = LOGIN
+            private set
+
+        fun setMode(mode: Int) {
+            value = mode
+        }
+
+        companion object {
+            const val BIND = 0
+            const val LOGIN = 1
+        }
+    }
+
+    /** WeChat's API, registered with the app id. */
+    val wxApi: IWXAPI by lazy {
+        WXAPIFactory.createWXAPI(this, WX_APP_ID, false).also { it.registerApp(WX_APP_ID) }
+    }
+
+    /** The version name sent to the server: config.json's, else the package's. */
+    fun versionName(): String =
+        App.versionName.ifBlank { packageManager.getPackageInfo(packageName, 0).versionName ?: "" }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Tells WelcomeActivity when the network is lost or comes back.
+        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = appViewModel.netConnectStatus.postValue(true)
+            override fun onLost(network: Network) = appViewModel.netConnectStatus.postValue(false)
+        })
     }
 }
+
+/** WeChat's app id for this app (placeholder). */
+const val WX_APP_ID = "YOUR_WX_APP_ID"
+
+val appContext: Context
+    get() = App.instance
+
+/** The app's event hub (MyEventViewModel), one for the whole app. */
+val appViewModel: MyEventViewModel
+    get() = App.instance.getAppViewModelProvider().get(MyEventViewModel::class.java)
+
+@SuppressLint("HardwareIds")
+fun androidId(): String =
+    Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+/** The stored OAID (OaidManager keeps it). */
+fun oaid(): String = OaidManager.get().oaid
+
+fun saveOaid(oaid: String) {
+    OaidManager.get().oaid = oaid
+}
+
+fun wxApi(): IWXAPI = App.instance.wxApi

@@ -8,32 +8,32 @@ class MyEventViewModel : ViewModel() {
     /**
      * 微信登录状态结果
      */
-    private val wxLoginResultEvent = MutableValue<String>()
+    @JvmField val wxLoginResultEvent = MutableValue<String>()
 
     /**
      * 微信登录过程中状态 通知ui处理
      */
-    private val wxLoginLoadStatusEvent = MutableValue<Boolean>()
+    @JvmField val wxLoginLoadStatusEvent = MutableValue<Boolean>()
 
     /**
      * 微信绑定结果
      */
-    private val wxBindEvent = MutableValue<Boolean>()
+    @JvmField val wxBindEvent = MutableValue<Boolean>()
 
     /**
      * 网络连接状态
      */
-    private val netConnectStatus = MutableValue<Boolean>()
+    @JvmField val netConnectStatus = MutableValue<Boolean>()
 
     /**
      * 游戏fragment回到前台
      */
-    private val gameFragmentResume = MutableValue<Boolean>()
+    @JvmField val gameFragmentResume = MutableValue<Boolean>()
 
     /**
      * 分红 fragment回到前台
      */
-    private val dividendsFragmentResume = MutableValue<Boolean>()
+    @JvmField val dividendsFragmentResume = MutableValue<Boolean>()
 
     fun getWxLoginResultEvent(): MutableValue<String> {
         return wxLoginResultEvent

@@ -56,7 +56,7 @@ public class CenterPopView extends CenterPopupView {
                 // postValue delivers on the main thread later, so observers do not see the choice
                 // synchronously.
                 BaseApplication.appEvents.getPrivacyAgreed().postValue(false);
-                j.a.a.f_2.c().k(false);
+                org.greenrobot.eventbus.EventBus.getDefault().post(false);
                 n();
             }
         });
@@ -65,7 +65,7 @@ public class CenterPopView extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 BaseApplication.appEvents.getPrivacyAgreed().postValue(true);
-                j.a.a.f_2.c().k(true);
+                org.greenrobot.eventbus.EventBus.getDefault().post(true);
                 n();
             }
         });
@@ -91,7 +91,7 @@ public class CenterPopView extends CenterPopupView {
                 "<body>\n" +
                 "\n" +
                 "<p>\n" +
-                "欢迎使用"+getContext().getString(com.qq.e.R.string.app_name)+"APP。我们非常重视您的个人信息和隐私保护,在您使用“天剑奇缘”服务之前,请您务必审慎阅读<a href=\"http://terms.example/user_protocol.html\" style='color:red'>《用户协议》</a>和<a href=\"http://terms.example/secret_protocol.html\" style='color:red'>《隐私政策》</a>，并充分理解所有条款内容。我们将严格按照您同意的各项条款使用您的个人信息,以便更好的为您提供服务。</p>\n" +
+                "欢迎使用"+getContext().getString(R.string.app_name)+"APP。我们非常重视您的个人信息和隐私保护,在您使用“天剑奇缘”服务之前,请您务必审慎阅读<a href=\"http://terms.example/user_protocol.html\" style='color:red'>《用户协议》</a>和<a href=\"http://terms.example/secret_protocol.html\" style='color:red'>《隐私政策》</a>，并充分理解所有条款内容。我们将严格按照您同意的各项条款使用您的个人信息,以便更好的为您提供服务。</p>\n" +
                 "</body>\n" +
                 "\n" +
                 "</html>";

@@ -12,7 +12,7 @@ import com.fenvanor.youqutao.net.state.ResultState
 import com.fenvanor.youqutao.oaid
 import com.google.gson.Gson
 import com.fenvanor.base.util.Logger
-import lib.app.main.config.OaidHelper
+import d.b.c.l.OaidManager as OaidHelper
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.FormBody
 import java.util.HashMap
@@ -53,7 +53,7 @@ class LoginViewModel : BaseViewModel() {
         val oaid: String = OaidHelper.get_instnace().oaid
         paramsMap["oaid"] = oaid
         Log.i("androidId", androidId())
-        Log.i("rinimadouyinsdk", paramsMap["channel"])
+        Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
         // Map minus returns a new map, so only the logged copy drops the token and key; the
         // request still carries them.
         Logger.debug(Gson().toJson(paramsMap - "access_token" - "sign_key"))
@@ -91,7 +91,7 @@ class LoginViewModel : BaseViewModel() {
         }
         val oaid: String = OaidHelper.get_instnace().oaid
         paramsMap["oaid"] = oaid
-        Log.i("rinimadouyinsdk", paramsMap["channel"])
+        Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
         // The WeChat code is left out of the log; the form body still includes it.
         Logger.debug(Gson().toJson(paramsMap - "code"))
         val builder = FormBody.Builder()

@@ -7,7 +7,7 @@ import com.fenvanor.youqutao.databinding.ActivityWebCommonBinding
 import com.sylenor.wxt.R
 
 import d.b.a.k.WebViewHelper
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as k_2
 
 class CommonWebActivity : BaseActivity<ActivityWebCommonBinding>() {
 
@@ -16,11 +16,11 @@ class CommonWebActivity : BaseActivity<ActivityWebCommonBinding>() {
     var pageTitle = ""
 
     override fun initView() {
-        k_2.i0(this)
-            .k(true)
-            .a0("#FFFFFF")
-            .c(true)
-            .D()
+        k_2.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor("#FFFFFF")
+            .statusBarDarkFont(true)
+            .init()
 
         // Both extras are required: a missing "url" or "title" throws NullPointerException here,
         // so callers must always pass both.

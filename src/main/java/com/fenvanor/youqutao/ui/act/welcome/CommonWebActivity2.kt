@@ -7,10 +7,10 @@ import com.fenvanor.youqutao.databinding.ActivityWebCommon2Binding
 import com.fenvanor.youqutao.ui.dilaog.CenterPopView
 import com.sylenor.wxt.R
 
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as k_2
 
-import j.a.a.f_2
-import j.a.a.q
+import org.greenrobot.eventbus.EventBus as f_2
+import org.greenrobot.eventbus.Subscribe as q
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -21,13 +21,13 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
     var pageTitle = ""
 
     override fun initView() {
-        k_2.i0(this)
-            .k(true)
-            .a0("#FFFFFF")
-            .c(true)
-            .D()
+        k_2.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor("#FFFFFF")
+            .statusBarDarkFont(true)
+            .init()
 
-        f_2.c().o(this)
+        f_2.getDefault().register(this)
 
 
         d.l.b.f_2(this)
@@ -40,7 +40,7 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
      */
     override fun finish() {
         super.finish()
-        f_2.c().q(this)
+        f_2.getDefault().unregister(this)
     }
 
     override fun onDestroy() {

@@ -26,8 +26,8 @@ import d.b.a.h.ReportManager
 import d.g.a.a.c_2
 import d.g.a.a.e_2
 
-import j.a.a.f_2
-import j.a.a.q
+import org.greenrobot.eventbus.EventBus as f_2
+import org.greenrobot.eventbus.Subscribe as q
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -175,7 +175,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
      */
     override fun finish() {
         super.finish()
-        f_2.c().q(this)
+        f_2.getDefault().unregister(this)
     }
 
 
@@ -284,7 +284,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_common2)
 
-        f_2.c().o(this)
+        f_2.getDefault().register(this)
 
 
 

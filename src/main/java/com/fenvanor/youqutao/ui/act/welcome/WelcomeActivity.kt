@@ -27,14 +27,14 @@ import com.fenvanor.youqutao.ui.widget.SysNotificationDialog
 import com.google.gson.internal.LinkedTreeMap
 import com.sylenor.wxt.R
 import common.core.base.cache.CacheManager
-import common.core.base.dialog.LoadingDialog
+import app.core.base.widget.LoadingDialog
 import com.fenvanor.base.util.Logger
-import common.core.game.Constants
+import d.b.c.AppConfig as Constants
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
 import common.core.game.store.TimeUtils
-import common.permission.request.Permissions
-import common.util.android.tools.JsonUtils
+import com.permissionx.guolindev.PermissionX as Permissions
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import common.util.android.tools.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,13 +80,13 @@ class WelcomeActivity :
         appViewModel.netConnectStatus.observeInActivity(this){
             onNetworkChanged(it)
         }
-        viewModel.versionInfoResult.observe(this){
+        viewModel.getVersionInfoResult().observe(this){
             onVersionResult(it)
         }
-        viewModel.webConfigResult.observe(this){
+        viewModel.getWebConfigResult().observe(this){
             onWebConfigResult(it)
         }
-        viewModel.sysNoticeResult.observe(this){
+        viewModel.getSysNoticeResult().observe(this){
             onNoticeResult(it)
         }
 
@@ -174,7 +174,7 @@ class WelcomeActivity :
     }
 
     fun getActivity() {
-        Permissions.with(this)
+        Permissions.init(this)
             .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
             .request { _, _, _ ->
                 val info = WebGameConfigInfo()
@@ -199,7 +199,7 @@ class WelcomeActivity :
             val extra = bean.extra!!
             GameConfigStore.setBigGameId(extra.big_game_id!!)
             GameConfigStore.setExtra(extra)
-            H5GameSdk.setReady(extra.is_show_native_slide_view)
+            H5GameSdk.ready = extra.is_show_native_slide_view
             val lastUrl = GameConfigStore.getLastUrl()
             val lastLoginTime = GameConfigStore.getLastLoginTime()
             // && binds tighter than ||. Cached game URL info is dropped when the game URL changed,
@@ -297,25 +297,25 @@ class WelcomeActivity :
                 Log.i("notice",jsonString)
                 try {
                     val bean: NoticeBean = jsonApi.fromJson(jsonString, NoticeBean::class.java)
-                    if (bean.getStatus() == 1) {
+                    if (bean.status == 1) {
                         // Type 1 ends the app on confirm, which stops startup. Other types resume
                         // with loadWebConfig after confirm.
-                        if (bean.getType() == 1) {
-                            sysNotificationDialog.showDialog(
-                                title = bean.getTitle(),
-                                content = bean.getContent(),
-                                onConfirm = { finish() }
+                        if (bean.type == 1) {
+                            sysNotificationDialog.show(
+                                title = bean.title,
+                                content = bean.content,
+                                showOkButton = true, okCallBack = { finish() }
                             )
                         } else {
-                            sysNotificationDialog.showDialog(
+                            sysNotificationDialog.show(
                                 false,
-                                bean.getTitle(),
-                                bean.getContent(),
+                                bean.title,
+                                bean.content,
                                 true,
                                 { viewModel.loadWebConfig() }
                             )
                         }
-                    }
+                    } else viewModel.loadWebConfig() // a notice not in force does not stop startup
                 } catch (e: Exception) {
                     // A notice that cannot be parsed does not block startup.
                     e.printStackTrace()

@@ -12,7 +12,7 @@ import com.fenvanor.youqutao.net.model.VersionInfoBean
 import com.fenvanor.youqutao.net.model.WebConfigBean
 import com.fenvanor.youqutao.net.state.ResultState
 
-import d.c.a.a.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Each load writes only to its own LiveData, so observers of one result never see another
