@@ -14,6 +14,7 @@ import coil.ImageLoaderFactory
 import coil.request.CachePolicy
 import coil.util.CoilUtils
 
+import com.fenvanor.base.ext.ActivityStack
 import com.fenvanor.base.viewmodel.EventViewModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -131,6 +132,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFact
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(ActivityStack)
         mAppViewModelStore = ViewModelStore()
         eventInstance = getAppViewModelProvider().get(EventViewModel::class.java)
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lib.base.ui.util.ScreenMetrics;
+import common.base.game.util.ScreenMetrics;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 

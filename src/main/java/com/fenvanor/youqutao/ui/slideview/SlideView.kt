@@ -24,7 +24,7 @@ import com.sylenor.wxt.R
 import shared.core.ui.adapter.LevelRbAdapter
 import com.fenvanor.base.util.Logger
 import shared.core.ui.decoration.SpaceItemDecoration
-import shared.core.util.screen.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import shared.core.widget.dialog.redbag.level.LevelRbOpenDialog
 import shared.core.widget.dialog.reward.RedBagDialog
 import java.math.BigDecimal

@@ -10,7 +10,7 @@ import androidx.core.view.get
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.fenvanor.base.baseEventViewModel
+import com.fenvanor.base.appViewModel as baseEventViewModel
 import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.exitApp
 import com.fenvanor.base.ext.topActivity

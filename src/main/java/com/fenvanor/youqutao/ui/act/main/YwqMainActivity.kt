@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.fenvanor.base.base.BaseActivity
-import com.fenvanor.base.baseEvents
+import com.fenvanor.base.appViewModel as baseEvents
 import com.fenvanor.base.ext.exitApp
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo

@@ -28,7 +28,7 @@ import core.common.app.web.WebUrls
 import core.common.base.adapter.BindingAdapter
 import core.common.base.decoration.GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
-import core.common.tools.display.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import d.i.a.k_2
 
 class WithDrawLevelRbActivity :

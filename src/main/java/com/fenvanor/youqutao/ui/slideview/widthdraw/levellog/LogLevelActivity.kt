@@ -16,7 +16,7 @@ import com.sylenor.wxt.R
 import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
-import common.core.util.screen.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import d.i.a.a0.a
 import d.i.a.k_2
 

@@ -27,7 +27,7 @@ import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
 import shared.core.base.adapter.BaseBindingAdapter
 import shared.core.base.decoration.GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
-import shared.core.support.util.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 
 /**
  * 抽奖提现

@@ -15,7 +15,7 @@ import com.sylenor.wxt.R
 import core.common.ui.adapter.BindingAdapter
 import core.common.ui.decoration.LineItemDecoration
 import com.fenvanor.base.util.Logger
-import core.common.util.screen.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import d.i.a.a0.a
 import d.i.a.k_2
 import d.o.a.b.d.c.f_2
