@@ -55,7 +55,7 @@ public class CenterPopView extends CenterPopupView {
             public void onClick(View v) {
                 // postValue delivers on the main thread later, so observers do not see the choice
                 // synchronously.
-                BaseApplication.appEvents.getPrivacyAgreed().postValue(false);
+                BaseApplication.eventInstance.getPrivacyAgreed().postValue(false);
                 org.greenrobot.eventbus.EventBus.getDefault().post(false);
                 n();
             }
@@ -64,7 +64,7 @@ public class CenterPopView extends CenterPopupView {
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseApplication.appEvents.getPrivacyAgreed().postValue(true);
+                BaseApplication.eventInstance.getPrivacyAgreed().postValue(true);
                 org.greenrobot.eventbus.EventBus.getDefault().post(true);
                 n();
             }
