@@ -199,7 +199,7 @@ class WelcomeActivity :
             val extra = bean.extra!!
             GameConfigStore.setBigGameId(extra.big_game_id!!)
             GameConfigStore.setExtra(extra)
-            H5GameSdk.ready = extra.is_show_native_slide_view
+            H5GameSdk.setReady(extra.is_show_native_slide_view)
             val lastUrl = GameConfigStore.getLastUrl()
             val lastLoginTime = GameConfigStore.getLastLoginTime()
             // && binds tighter than ||. Cached game URL info is dropped when the game URL changed,
