@@ -21,6 +21,8 @@ for a in "$T"/aar/*.aar; do
   name=$(basename "$a" .aar); d="$T/aar/$name"
   rm -rf "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  # Kotlin finds the top-level functions of a library (viewModelScope, viewModels ...) through its .kotlin_module.
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$T/aar-res/$name"

@@ -12,7 +12,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.tencent.mmkv.MMKV
 
 import common.base.game.callback.AdCallback
-import common.base.game.callback.InteractionCallback
+import lib.app.game.callback.InteractionCallback
 import common.base.game.util.ApiConfig
 
 object H5GameSdk {
@@ -59,13 +59,14 @@ object H5GameSdk {
         adCallback = callback
     }
 
-    fun registerCallback(callback: InteractionCallback) {
+    fun setInteractionCallback(callback: InteractionCallback) {
         this.callback = callback
     }
 
     var callback: InteractionCallback? = null
-    var ready=false
-    var bitmap:Bitmap?=null
+    @set:JvmName("updateReady") var isReady=false
+    fun setReady(ready: Boolean) { isReady = ready }
+    var appLogoBitmap:Bitmap?=null
 
     enum class ADType {
         CSJAD,

@@ -84,6 +84,10 @@ class Mqy1GameActivity : BaseActivity<ActivityMqy1GameBinding>() {
             board.tap(1, 0)
             refreshBoard()
         }
+        mBind.f5.setOnClickListener {
+            board.tap(1, 1)
+            refreshBoard()
+        }
         mBind.f6.setOnClickListener {
             board.tap(1, 2)
             refreshBoard()

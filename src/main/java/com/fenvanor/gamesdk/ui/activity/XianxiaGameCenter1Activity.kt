@@ -54,6 +54,7 @@ class XianxiaGameCenter1Activity : BaseActivity<DtcfGameXxcenter1ActivityBinding
         adapter = KaAdapter(lists)
         RecyclerViewUtils.initGrid(this, getBinding().npcList, adapter, 6)
         // 20 and 22 close the screen and 21 restarts the round; any other code is ignored.
+        appViewModel().dialogActionEvent().removeObservers(this@XianxiaGameCenter1Activity)
         appViewModel().dialogActionEvent().observe(this@XianxiaGameCenter1Activity) {
             when (it) {
                 20 -> finish()
@@ -74,6 +75,7 @@ class XianxiaGameCenter1Activity : BaseActivity<DtcfGameXxcenter1ActivityBinding
 
         // Every event costs one step and one click, even when its value is none of the four
         // directions and no move happens.
+        appViewModel().moveEvent().removeObservers(this@XianxiaGameCenter1Activity)
         appViewModel().moveEvent().observe(this@XianxiaGameCenter1Activity) {
             // 减少步数
             remainingSteps--

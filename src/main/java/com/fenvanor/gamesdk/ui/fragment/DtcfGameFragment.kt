@@ -13,9 +13,9 @@ import com.fenvanor.gamesdk.R
 import com.fenvanor.gamesdk.ad.csj.AdUtils
 import com.fenvanor.gamesdk.databinding.DtcfGameFragmentBinding
 
-import d.m.a.b_2
-import d.m.a.g.l_2
-import d.m.a.g.m
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope as l_2
+import com.permissionx.guolindev.request.ForwardScope as m
 
 class DtcfGameFragment : BaseFragment<DtcfGameFragmentBinding>() {
 
@@ -60,11 +60,11 @@ class DtcfGameFragment : BaseFragment<DtcfGameFragmentBinding>() {
         // The text starts with the app name, and the dialog lists only the permissions still
         // denied.
         val message = getString(R.string.app_name) + "需要您授予以下权限才能正常使用"
-        scope.a(CustomDialogFragment(message, deniedList))
+        scope.showRequestReasonDialog(CustomDialogFragment(message, deniedList))
     }
 
     private fun showSettingsRationale(scope: m, deniedList: List<String>) {
-        scope.a(CustomDialogFragment("请在设置中允许以下权限", deniedList))
+        scope.showForwardToSettingsDialog(CustomDialogFragment("请在设置中允许以下权限", deniedList))
     }
 
     private fun onPermissionResult(
@@ -92,8 +92,8 @@ class DtcfGameFragment : BaseFragment<DtcfGameFragmentBinding>() {
     fun requestAppPermissions(block: () -> Unit) {
         // All seven permissions are requested in one call, and only allGranted decides whether
         // block runs.
-        b_2.a(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -102,14 +102,14 @@ class DtcfGameFragment : BaseFragment<DtcfGameFragmentBinding>() {
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_NETWORK_STATE
             )
-            .t(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"))
-            .h { scope, deniedList ->
+            .setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"))
+            .onExplainRequestReason { scope, deniedList ->
                 showRationale(scope, deniedList)
             }
-            .i { scope, deniedList ->
+            .onForwardToSettings { scope, deniedList ->
                 showSettingsRationale(scope, deniedList)
             }
-            .k { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 onPermissionResult(
                     block
                     , allGranted,
@@ -121,8 +121,8 @@ class DtcfGameFragment : BaseFragment<DtcfGameFragmentBinding>() {
     }
 
 
-    companion object {
-        fun create(): DtcfGameFragment {
+    companion object factory {
+        fun newInstance(): DtcfGameFragment {
             return DtcfGameFragment()
         }
     }

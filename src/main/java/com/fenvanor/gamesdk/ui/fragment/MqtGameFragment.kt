@@ -49,8 +49,8 @@ class MqtGameFragment : BaseFragment<FragmentMqtGameBinding>() {
     override fun initData() {
     }
 
-    companion object {
-        fun create(): MqtGameFragment {
+    companion object factory {
+        fun newInstance(): MqtGameFragment {
             return MqtGameFragment()
         }
     }

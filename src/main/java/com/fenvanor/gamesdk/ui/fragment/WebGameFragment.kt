@@ -42,7 +42,7 @@ import app.core.base.widget.LoadingDialog
 import app.core.sdk.SdkLayouts
 import app.core.sdk.SdkStrings
 import app.core.sdk.SdkStyles
-import app.core.sdk.helper.ApiConfig
+import common.base.game.util.ApiConfig
 import app.core.sdk.helper.ChannelConfig
 import app.core.sdk.ui.bridge.JsBridge
 import app.core.sdk.ui.popup.GameMenuPopup
@@ -65,7 +65,7 @@ import com.fenvanor.gamesdk.utils.WebHelper
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import d.c.a.a.c_2
+import com.blankj.utilcode.util.GsonUtils as c_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ import org.json.JSONObject
 
 class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
-    companion object {
+    companion object factory {
         private fun sendBackJson(
             handle: String,
             msg: String,
@@ -310,7 +310,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
                     "callNativeShareQc2Wx" -> {
                         Log.i("callNativeShareImg2Wx", p1)
-                        val parseBean = c_2.b(p1, Share2WxBean::class.java)
+                        val parseBean = c_2.fromJson(p1, Share2WxBean::class.java)
                         showShareWxPop(SharePic2WxPop.SharePicType.NET_IMG,-1,parseBean.share_bg,parseBean.qc_point,parseBean.qc_width,parseBean.share_url)
 
                     }
@@ -440,7 +440,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
         if (H5GameSdk.isReady && tag == "game") {
             binding.ivSlide.visibility = View.VISIBLE
-          binding.slideViewContainer.addView(H5GameSdk.callback?.getSlideView())
+          binding.slideViewContainer.addView(H5GameSdk.callback?.createView())
             Logger.info("容器的子view ${binding.slideViewContainer.childCount}")
         } else {
             binding.ivSlide.visibility = View.GONE
@@ -452,10 +452,10 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
         //禁止DrawerLayout滑动菜单页
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         webView = when (tag) {
-            "game" -> WebHelper.instance.thirdWebView
-            "gameBox" -> WebHelper.instance.secondaryWebView
-            "fh" -> WebHelper.instance.fourthWebView
-            "hhr" -> WebHelper.instance.fifthWebView
+            "game" -> WebHelper.instance.getThirdWebView()
+            "gameBox" -> WebHelper.instance.getSecondaryWebView()
+            "fh" -> WebHelper.instance.getFourthWebView()
+            "hhr" -> WebHelper.instance.getFifthWebView()
             else -> {
                 WebView(requireContext())
             }

@@ -15,8 +15,8 @@ import com.permissionx.guolindev.PermissionX
 import com.fenvanor.base.util.Logger
 
 class XxGameFragment : BaseFragment<XxGameFragmentBinding>() {
-    companion object {
-        fun create(): XxGameFragment {
+    companion object factory {
+        fun newInstance(): XxGameFragment {
             return XxGameFragment()
         }
     }

@@ -2,6 +2,7 @@ package com.fenvanor.gamesdk.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -98,7 +99,8 @@ public class DragView extends ConstraintLayout {
         return true;
     }
 
-    protected DragView() {
-        super(null);
+    public DragView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 }

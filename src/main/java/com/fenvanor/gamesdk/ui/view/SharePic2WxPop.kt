@@ -29,7 +29,7 @@ import d.r.a.k.a
 import lib.core.common.image.AlbumUtils
 import lib.core.common.image.BitmapUtils
 import com.fenvanor.base.util.Logger
-import lib.core.sdk.listener.AdCallback
+import common.base.game.callback.AdCallback
 
 import java.io.File
 
@@ -130,7 +130,7 @@ class SharePic2WxPop(
         isOutsideTouchable = true
         // 设置非PopupWindow区域可触摸
         contentView.setOnTouchListener { v, event ->
-            val top = contentView.findViewById<View>(R.id.cl_button).top
+            val top = contentView.findViewById<View>(R.id.cl_button)!!.top
             // Only a release above the button bar dismisses the popup. Returning true consumes
             // every touch on the content view.
             if (event.action == MotionEvent.ACTION_UP && event.y.toInt() < top) dismiss()

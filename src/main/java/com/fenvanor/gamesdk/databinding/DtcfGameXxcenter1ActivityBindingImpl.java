@@ -1,0 +1,85 @@
+package com.fenvanor.gamesdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvanor.gamesdk.R;
+
+/**
+ * Concrete binding for dtcf_game_xxcenter1_activity. It declares no variables, so its only state is the dirty flag.
+ */
+public class DtcfGameXxcenter1ActivityBindingImpl extends DtcfGameXxcenter1ActivityBinding {
+
+  @Nullable
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    // Each view id and its slot in the bindings array; slot 0 is the root.
+    sViewsWithIds.put(R.id.click1, 1);
+    sViewsWithIds.put(R.id.shngxu_bushu_txt, 2);
+    sViewsWithIds.put(R.id.npc_list, 3);
+    sViewsWithIds.put(R.id.click2, 4);
+    sViewsWithIds.put(R.id.click3, 5);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public DtcfGameXxcenter1ActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private DtcfGameXxcenter1ActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+      , (android.widget.TextView) bindings[2]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
