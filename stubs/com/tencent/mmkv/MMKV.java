@@ -9,6 +9,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
+    /** As SharedPreferences.getBoolean, which the real MMKV implements. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    /** As SharedPreferences.Editor.putBoolean, which the real MMKV implements; written at once. */
+    public MMKV putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).commit();
+        return this;
+    }
+
     private static Context appContext;
     private static final MMKV DEFAULT = new MMKV("mmkv.default");
     private final String name;
