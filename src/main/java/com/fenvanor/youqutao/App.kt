@@ -107,16 +107,13 @@ class App : BaseApplication() {
 /** WeChat's app id for this app (placeholder). */
 const val WX_APP_ID = "YOUR_WX_APP_ID"
 
-val appContext: Context
-    get() = App.instance
-
 /** The app's event hub (MyEventViewModel), one for the whole app. */
 val appViewModel: MyEventViewModel
     get() = App.instance.getAppViewModelProvider().get(MyEventViewModel::class.java)
 
 @SuppressLint("HardwareIds")
 fun androidId(): String =
-    Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
 /** The stored OAID (OaidManager keeps it). */
 fun oaid(): String = OaidManager.get().oaid

@@ -1,6 +1,6 @@
 package common.core.base.cache
 
-import com.fenvanor.youqutao.appContext
+import com.fenvanor.base.appContext
 import java.io.File
 
 /** The app's caches: the web pages' and the app's cache directories. */

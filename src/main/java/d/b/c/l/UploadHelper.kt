@@ -7,7 +7,7 @@ import android.util.Log
 import com.fenvanor.youqutao.androidId
 import com.fenvanor.youqutao.net.apiService
 import com.fenvanor.youqutao.net.model.BaseResponse
-import d.b.b.k.ChannelConfig
+import app.core.sdk.helper.ChannelConfig
 import d.g.a.a.c_2
 import d.g.a.a.e_2
 import retrofit2.Call

@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 
 import com.fenvanor.base.ext.getAppDeviceInfo
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appContext
+import com.fenvanor.base.appContext
 import com.fenvanor.youqutao.saveOaid
 import com.fenvanor.youqutao.ui.dilaog.CenterPopView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sylenor.wxt.R
 
-import d.b.b.k.ChannelConfig
+import app.core.sdk.helper.ChannelConfig
 import d.b.c.AppConfig
 import d.b.c.l.ConfigLoader
 import d.b.c.l.OaidCallback

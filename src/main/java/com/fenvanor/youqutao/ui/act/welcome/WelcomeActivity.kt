@@ -53,8 +53,8 @@ class WelcomeActivity :
      */
     private var retryRequestCount = RETRY_REQUEST_COUNT
 
-    override val layoutId: Int
-        get() = R.layout.activity_welcome
+    override fun layoutId(): Int
+        = R.layout.activity_welcome
     override fun initData() {
     }
 
