@@ -113,8 +113,11 @@ public final class GameApi {
         return settings;
     }
 
-    /** Publishes a notice (status 1 shows it; type 1 blocks the app) for every version. */
-    public synchronized void addNotice(String title, String content, int type, int status) {
+    /**
+     * Publishes a notice for every version: status 1 shows it, type 1 blocks the app. Type and status are
+     * stored as given, so a notice with other values than numbers goes out as it was written.
+     */
+    public synchronized void addNotice(String title, String content, Object type, Object status) {
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("app", 1);
         notice.put("title", title);
