@@ -1,22 +1,15 @@
 package d.b.a.k
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.webkit.WebView
-import android.webkit.WebViewClient
+import shared.app.common.web.WebViewUtils
 
-/** Sets up the app's in-app browser views and releases the last one. */
+/** Sets up the app's in-app browser views (the game views' settings) and releases the last one. */
 object WebViewHelper {
     private var webView: WebView? = null
 
-    @SuppressLint("SetJavaScriptEnabled")
     fun setup(activity: Activity, view: WebView) {
-        view.settings.javaScriptEnabled = true
-        view.settings.domStorageEnabled = true
-        view.settings.useWideViewPort = true
-        view.settings.loadWithOverviewMode = true
-        // Links open in the same view.
-        view.webViewClient = WebViewClient()
+        WebViewUtils.initWebView(activity, view)
         webView = view
     }
 

@@ -26,7 +26,7 @@ import com.fenvanor.youqutao.ui.act.main.YwqMainActivity
 import com.fenvanor.youqutao.ui.widget.SysNotificationDialog
 import com.google.gson.internal.LinkedTreeMap
 import com.sylenor.wxt.R
-import common.core.base.cache.CacheManager
+import app.core.base.tools.CacheCleaner as CacheManager
 import app.core.base.widget.LoadingDialog
 import com.fenvanor.base.util.Logger
 import d.b.c.AppConfig as Constants

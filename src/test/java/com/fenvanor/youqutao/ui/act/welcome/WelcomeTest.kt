@@ -21,6 +21,7 @@ import com.fenvanor.youqutao.ui.act.main.YwqMainActivity
 import com.fenvanor.youqutao.ui.widget.SysNotificationDialog
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
+import common.base.game.util.ApiConfig
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
 import org.junit.Assert.assertEquals
@@ -119,7 +120,7 @@ class WelcomeTest {
 
         server.api.settings().getAsJsonObject("web_config").addProperty("sdk_web_version", "1.0.1")
         storeLogin(1000)
-        val cached = File(app.cacheDir, "page.html").apply { writeText("old") }
+        val cached = File(ApiConfig.cacheDir(app), "page.js").apply { parentFile!!.mkdirs(); writeText("old") }
         assertEquals(LoginActivity::class.java.name, nextScreen(welcome()).component!!.className)
         assertNull(LoginStore.loginUrl)
         assertFalse(cached.exists())
