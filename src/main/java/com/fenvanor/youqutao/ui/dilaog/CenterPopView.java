@@ -17,7 +17,7 @@ import d.s.c.p.k_2;
 
 /**
  * Privacy-consent popup built on the dilaog_privacy layout. Either button posts the user's choice
- * to the shared privacy-agreed event and passes the same flag to j.a.a.f_2.
+ * to the shared privacy-agreed event and passes the same flag to EventBus.
  */
 public class CenterPopView extends CenterPopupView {
 

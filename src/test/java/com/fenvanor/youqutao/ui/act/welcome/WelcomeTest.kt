@@ -140,13 +140,16 @@ class WelcomeTest {
     }
 
     @Test
-    fun anOtherNoticeGoesOnAfterOkAndOneThatCannotBeReadIsPassedOver() {
+    fun anOtherNoticeGoesOnAfterOkAndOneThatCannotBeReadOrIsNotInForceIsPassedOver() {
         server.api.addNotice("活动公告", "欢迎回来", 2, 1)
         val welcome = welcome()
         shownDialog<SysNotificationDialog>().findViewById<View>(R.id.tv_ok)!!.performClick()
         assertEquals(LoginActivity::class.java.name, nextScreen(welcome).component!!.className)
 
         server.api.addNotice("公告", "?", "一", 1)
+        assertEquals(LoginActivity::class.java.name, nextScreen(welcome()).component!!.className)
+
+        server.api.addNotice("旧公告", "已结束", 1, 0)
         assertEquals(LoginActivity::class.java.name, nextScreen(welcome()).component!!.className)
     }
 
