@@ -2,12 +2,13 @@ package com.fenvanor.gamesdk.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lib.base.ui.util.ScreenMetrics;
+import common.base.game.util.ScreenMetrics;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 
@@ -98,7 +99,8 @@ public class DragView extends ConstraintLayout {
         return true;
     }
 
-    protected DragView() {
-        super(null);
+    public DragView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 }
