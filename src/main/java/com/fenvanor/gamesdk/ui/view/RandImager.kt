@@ -3,6 +3,7 @@ package com.fenvanor.gamesdk.ui.view
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.fenvanor.gamesdk.R
 
@@ -14,6 +15,11 @@ import com.fenvanor.gamesdk.R
 class RandImager(context: Context) : AppCompatImageView(context) {
     var type = 1
         private set
+
+    init {
+        // Its own size, whatever layout it is added to.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     fun bindType(type: Int) {
         this.type = type
