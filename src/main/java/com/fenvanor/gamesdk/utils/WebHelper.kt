@@ -22,6 +22,7 @@ class WebHelper {
 
     companion object {
         val instance: WebHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { WebHelper() }
+        fun getInstanceLazy() = instance
     }
 
     //清楚webView全局持有
