@@ -21,9 +21,9 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.random.WithDrawRandomRedBagActivity
 import com.sylenor.wxt.R
-import shared.core.ui.adapter.LevelRbAdapter
+import common.core.ui.adapter.BindingAdapter as LevelRbAdapter
 import com.fenvanor.base.util.Logger
-import shared.core.ui.decoration.SpaceItemDecoration
+import common.core.ui.decoration.DividerDecoration as SpaceItemDecoration
 import shared.core.util.screen.ScreenMetrics
 import shared.core.widget.dialog.redbag.level.LevelRbOpenDialog
 import shared.core.widget.dialog.reward.RedBagDialog
@@ -70,7 +70,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
             mBind = DataBindingUtil.bind<SlideView1Binding>(rootView!!)!!
             mBind.lifecycleOwner = context as BaseActivity<*>
             mBind.tvBtnReceive.setOnClickListener {
-                val randomBag = mViewModel.randomRedBag.value
+                val randomBag = mViewModel.randRedBag.value
                 // A random bag that has not loaded yet does not block the ad; only a loaded bag
                 // with canGetNum == 0 does.
                 if (randomBag != null && randomBag.canGetNum == 0) {
@@ -105,8 +105,8 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         mLevelRbAdapter.setOnItemClickListener { adapter, view, position ->
             val thisBag = adapter.data[position] as RedBagConfigBean.RedBag
             // Taps are ignored until player data has loaded.
-            if (mViewModel.playerGameData.value != null) {
-                if (mViewModel.playerGameData.value!!.level < thisBag.level.toInt()) {
+            if (mViewModel.gameData.value != null) {
+                if (mViewModel.gameData.value!!.level < thisBag.level.toInt()) {
                     Logger.toast("等级不足")
                 } else {
                     // Status "0" means locked, "1" claimable and "2" claimed; any other value does
@@ -131,7 +131,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         mBind.clBigBg.setOnClickListener {
             if (selectedBag != null) {
                 // Assumes player data has loaded once selectedBag is set; the !! throws otherwise.
-                if (mViewModel.playerGameData.value!!.level < selectedBag!!.level.toInt()) {
+                if (mViewModel.gameData.value!!.level < selectedBag!!.level.toInt()) {
                     Logger.toast("等级不足")
                 } else {
                     when (selectedBag!!.status) {
@@ -173,7 +173,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         }
                         // Only type "3" level bags go to the adapter; filter returns an ArrayList,
                         // so the cast succeeds.
-                        mLevelRbAdapter.refreshRedBagData(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
+                        mLevelRbAdapter.setNewInstance(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
                         mBind.ivLevelBg.setPadding(0, 0, 0, 0)
                     }
                 }

@@ -36,7 +36,7 @@ import lib.app.config.AppConfig
 import lib.app.config.remote.RemoteConfig
 import lib.app.config.remote.UrlConfig
 import lib.report.event.Reporter
-import lib.ui.bar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        StatusBarHelper.with(this).darkFont(true).barColor("#000000").init()
+        StatusBarHelper.with(this).statusBarDarkFont(true).statusBarColor("#000000").init()
 
         // gameConfig stays null when the intent has no "gameInfo" extra. Tab 0 then creates no web
         // fragment.
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             override fun createView(): View? {
                 return if (RemoteConfig.config.is_show_native_slide_view) {
                     slideView = SlideView(this@MainActivity).apply {
-                        viewModel = this@MainActivity.slideViewModel
+                        setViewModel(this@MainActivity.slideViewModel)
                         refreshData()
                     }
                     slideView
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (it.isNotBlank()) {
                 // Restarts the poll budget for the new order number before polling begins.
                 currentTab = 3
-                mainViewModel.orderNo().value = it
+                mainViewModel.orderNo.value = it
                 queryOrderInfo()
             }
         }
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        mainViewModel.orderResult().observe(this) {
+        mainViewModel.orderResult.observe(this) {
             parseState(it, { model ->
                 if (model.status == 1) {
                     // Zeroing the counter ends polling after the pending delay.
@@ -400,7 +400,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The slide view, WsService and cached WebViews are released before the base class tears down.
      */
     override fun onDestroy() {
-        slideView?.release()
+        slideView?.reset()
         val isStopped = stopService(Intent(this, WsService::class.java))
         WebHelper.instance.clearWebViews()
         Logger.debug("服务是否停止 $isStopped")

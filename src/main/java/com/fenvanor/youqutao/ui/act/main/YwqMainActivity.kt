@@ -31,11 +31,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
-import lib.app.main.Features
-import lib.app.main.config.ConfigHolder
+import lib.app.config.AppConfig as Features
+import lib.app.config.remote.RemoteConfig as ConfigHolder
 import lib.app.main.config.OaidHelper
 import lib.app.main.config.UrlConfig
-import lib.stats.report.PayReport
+import lib.report.event.Reporter as PayReport
 
 /**
  * Hosts the web game fragment in fragment_container. Back presses go out as events, and the app
@@ -151,10 +151,10 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             // Kept in slideView so refresh() and onDestroy can reach it; returns null when the
             // config turns the native slide view off.
             override fun createView(): View? {
-                return if (ConfigHolder.instance().is_show_native_slide_view()) {
+                return if (ConfigHolder.config.is_show_native_slide_view) {
                     slideView = SlideView(this@YwqMainActivity)
                     slideView!!.setViewModel(slideViewModel)
-                    slideView!!.load()
+                    slideView!!.refreshData()
 
                     slideView
 
@@ -164,7 +164,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             }
 
             override fun refresh() {
-                slideView?.load()
+                slideView?.refreshData()
             }
         })
 
@@ -249,7 +249,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                 Logger.info("来自前端的游戏等级${it}")
                 //游戏等级变化
                 if (Features.SUPPORT_DY_UPLOAD && it != null && it == 40) {
-                    PayReport.reportLevel(it)
+                    PayReport.reportGameLevel(it)
                 }
             }
 
@@ -269,7 +269,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                                 if (upload) {
                                     Logger.info("上报支付信息")
                                     try {
-                                        PayReport.reportPay(
+                                        PayReport.reportPayment(
                                             it.type,
                                             it.title,
                                             it.orderNo,
@@ -356,7 +356,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
     override fun onDestroy() {
 
-        slideView?.release()
+        slideView?.reset()
 
         // Stops the socket service and clears cached WebViews before the activity is torn down.
         val stopService = stopService(Intent(this, WsService::class.java))

@@ -25,11 +25,11 @@ import com.fenvanor.youqutao.ui.slideview.widthdraw.levellog.LogLevelActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
 import core.common.app.web.WebUrls
-import core.common.base.adapter.BindingAdapter
-import core.common.base.decoration.GridSpaceItemDecoration
+import common.core.ui.adapter.BindingAdapter
+import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
 import core.common.tools.display.ScreenMetrics
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as k_2
 
 class WithDrawLevelRbActivity :
     BaseActivity<ActivityWithDrawLevelRedBagBinding>() {
@@ -44,14 +44,14 @@ class WithDrawLevelRbActivity :
 
     override fun init() {
         // status bar setup
-        k_2.i0(this)
-            .k(false)
-            .f0()
-            .c(true)
-            .D()
+        k_2.with(this)
+            .fitsSystemWindows(false)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         // push the title bar below the status bar
         (vdb.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
-            0, d.i.a.a0.a.a(this), 0, 0
+            0, k_2.getStatusBarHeight(this), 0, 0
         )
         mTipsDialog = TipsDialog(this)
         startActivityLaunch =
@@ -74,8 +74,8 @@ class WithDrawLevelRbActivity :
             viewModel.loadWithdrawConfig()
             viewModel.loadPlayerInfo()
         }
-        vdb.refreshLayout.A(false)
-        vdb.refreshLayout.E {
+        vdb.refreshLayout.setEnableLoadMore(false)
+        vdb.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh keeps the loading indicator off and reloads only the config, not
             // player info.
             viewModel.isShowLoading().value = false
@@ -124,7 +124,7 @@ class WithDrawLevelRbActivity :
         })
         viewModel.withdrawConfigResult().observe(this, Observer { resultState->
             parseState( resultState,{
-                vdb.refreshLayout.p()
+                vdb.refreshLayout.finishRefresh()
                 viewModel.withdrawConfig().value = it
                 vdb.tvBalance.setText("${it.money}元")
                 if (it.withdrawConfig.size > 1) {
@@ -146,7 +146,7 @@ class WithDrawLevelRbActivity :
                 }
                 mConfigAdapter.setNewInstance(it.withdrawConfig)
             },{
-                vdb.refreshLayout.p()
+                vdb.refreshLayout.finishRefresh()
             })
         })
         viewModel.applyWithdrawResult().observe(this, Observer { result ->

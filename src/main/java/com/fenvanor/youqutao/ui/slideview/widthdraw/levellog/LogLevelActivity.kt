@@ -17,8 +17,8 @@ import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
 import common.core.util.screen.ScreenMetrics
-import d.i.a.a0.a
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as a
+import com.gyf.immersionbar.ImmersionBar as k_2
 
 class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
     private val viewModel: LogLevelViewModel by viewModels()
@@ -27,8 +27,8 @@ class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
     private fun handleResult(result: ResultState<LogLevelRbWithdrawBean>) {
         parseState(result, {
             with(mBinding) {
-                refreshLayout.p()
-                refreshLayout.k()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
             when {
                 // Page 1 means a first load or a pull-to-refresh, so the list is replaced. Later
@@ -37,44 +37,45 @@ class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
                 // An empty page after the first shows a notice and leaves the current list as is.
                 it.data.isEmpty() -> {
                     Logger.show("没有更多数据了")
-                    viewModel.page().value!!.minus(1)
+                    viewModel.page().value = viewModel.page().value!!.minus(1)
                 }
                 else -> mLogAdapter.addData(it.data)
             }
         }, {
             with(mBinding) {
-                refreshLayout.p()
-                refreshLayout.k()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         })
     }
 
     override fun init() {
-        k_2.i0(this)
-            .k(false)
-            .f0()
-            .c(true)
-            .D()
+        k_2.with(this)
+            .fitsSystemWindows(false)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
 
         (mBinding.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
             0,
-            a.a(this),
+            a.getStatusBarHeight(this),
             0,
             0
         )
 
         with(mBinding.refreshLayout) {
-            B(false)
-            E {
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener {
                 // Resetting to page 1 makes handleResult replace the list instead of appending to
                 // it.
                 viewModel.page().value = 1
                 viewModel.showLoading().value = false
                 viewModel.loadLogs()
             }
-            D {
+            setOnLoadMoreListener {
                 viewModel.showLoading().value = false
-                viewModel.page().value!!.plus(1)
+                viewModel.page().value = viewModel.page().value!!.plus(1)
+                viewModel.loadLogs()
             }
         }
 

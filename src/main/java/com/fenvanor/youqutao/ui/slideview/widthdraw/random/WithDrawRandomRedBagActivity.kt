@@ -22,10 +22,10 @@ import com.fenvanor.youqutao.ui.slideview.widthdraw.randomlog.LogRandomActivity
 import com.fenvanor.youqutao.wxApi
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as k_2
 import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
-import shared.core.base.adapter.BaseBindingAdapter
-import shared.core.base.decoration.GridSpaceItemDecoration
+import common.core.ui.adapter.BindingAdapter as BaseBindingAdapter
+import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
 import shared.core.support.util.ScreenMetrics
 
@@ -44,15 +44,15 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
     override fun init() {
 
         k_2
-            .i0(this)
-            .k(false)
-            .f0()
-            .c(true)
-            .D()
+            .with(this)
+            .fitsSystemWindows(false)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
 
         (binding.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
             0,
-            d.i.a.a0.a.a(this),
+            k_2.getStatusBarHeight(this),
             0,
             0
         )
@@ -77,9 +77,9 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         }
 
         binding.refreshLayout.apply {
-            A(false)
+            setEnableLoadMore(false)
 
-            E {
+            setOnRefreshListener {
                 // Pull-to-refresh passes false where the first load passes true.
                 viewModel.m().value = false
                 viewModel.k()
@@ -134,7 +134,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         viewModel.l().observe(this, Observer { resultState ->
             parseState(resultState, { data ->
 
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
 
                 binding.tvBalance.text = data.money + "元"
 
@@ -156,7 +156,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
                     mConfigAdapter.setNewInstance(withdrawConfig)
                 }
             }, {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             })
         })
 

@@ -12,13 +12,13 @@ import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.net.model.LogRandomRbWithdraw
 import com.fenvanor.youqutao.net.state.ResultState
 import com.sylenor.wxt.R
-import core.common.ui.adapter.BindingAdapter
-import core.common.ui.decoration.LineItemDecoration
+import common.core.ui.adapter.BindingAdapter
+import common.core.ui.decoration.DividerDecoration as LineItemDecoration
 import com.fenvanor.base.util.Logger
 import core.common.util.screen.ScreenMetrics
-import d.i.a.a0.a
-import d.i.a.k_2
-import d.o.a.b.d.c.f_2
+import com.gyf.immersionbar.ImmersionBar as a
+import com.gyf.immersionbar.ImmersionBar as k_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 /**
  * Shows the withdraw log list page by page; viewModel.page decides whether a result replaces or
@@ -34,21 +34,21 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	
 	override fun init() {
 		k_2
-			.i0(this)
-			.k(false)
-			.f0()
-			.c(true)
-			.D()
+			.with(this)
+			.fitsSystemWindows(false)
+			.transparentStatusBar()
+			.statusBarDarkFont(true)
+			.init()
 		
 		(getBinding().rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.run {
-			setMargins(0, a.a(this@LogRandomActivity), 0, 0)
+			setMargins(0, a.getStatusBarHeight(this@LogRandomActivity), 0, 0)
 		}
 		
 		getBinding().refreshLayout
 			.run {
-				B(false)
-				E(::onRefresh)
-				D(::onLoadMore)
+				setEnableAutoLoadMore(false)
+				setOnRefreshListener(::onRefresh)
+				setOnLoadMoreListener(::onLoadMore)
 			}
 		
 		// Starts the first load with the loading indicator shown once the activity is resumed.
@@ -102,8 +102,9 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	 */
 	private fun onLoadMore(it: f_2) {
 		viewModel.showLoading.value = false
-		viewModel.page.value!!
+		viewModel.page.value = viewModel.page.value!!
 			.inc()
+		viewModel.loadLog()
 	}
 	
 	/**
@@ -112,8 +113,8 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	private fun onResultState(state: ResultState<LogRandomRbWithdraw>) {
 		
 		parseState(state, {
-			getBinding().refreshLayout.p()
-			getBinding().refreshLayout.k()
+			getBinding().refreshLayout.finishRefresh()
+			getBinding().refreshLayout.finishLoadMore()
 			
 			// Page 1 replaces the adapter data, so an empty first page clears the list. Later
 			// pages append, and an empty later page leaves the list as it is.
@@ -124,15 +125,16 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 					if (it.data.isEmpty()) {
 						Logger.log("没有更多数据了")
 						
-						viewModel.page.value!!
-							.inc()
+						viewModel.page.value = viewModel.page.value!!
+							.dec()
 					} else {
 						logAdapter.addData(it.data)
 					}
 				}
 			}
 		}, {
-		
+			getBinding().refreshLayout.finishRefresh()
+			getBinding().refreshLayout.finishLoadMore()
 		})
 	}
 	
