@@ -28,7 +28,7 @@ import core.common.app.web.WebUrls
 import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
-import core.common.tools.display.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import com.gyf.immersionbar.ImmersionBar as k_2
 
 class WithDrawLevelRbActivity :

@@ -15,7 +15,7 @@ import com.sylenor.wxt.R
 import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration as LineItemDecoration
 import com.fenvanor.base.util.Logger
-import core.common.util.screen.ScreenMetrics
+import common.base.game.util.ScreenMetrics
 import com.gyf.immersionbar.ImmersionBar as a
 import com.gyf.immersionbar.ImmersionBar as k_2
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
