@@ -52,6 +52,8 @@ public final class GameApi {
         public long randomFen;
         public int randomReceived;
         public final Set<String> receivedBags = new HashSet<>();
+        /** Free level bags opened and not yet received: bag id to the amount drawn (fen). */
+        public final Map<String, Long> openedFreeBags = new HashMap<>();
         public final List<Map<String, Object>> levelLog = new ArrayList<>();
         public final List<Map<String, Object>> randomLog = new ArrayList<>();
 
@@ -95,6 +97,7 @@ public final class GameApi {
         server.route("/api/player/info", p -> answer(() -> ok(playerInfo(player(p), p.get("token")))));
         server.route("/api/red_bag/config", p -> answer(() -> ok(redBagConfig(player(p)))));
         server.route("/api/red_bag/receive", p -> answer(() -> receiveRedBag(player(p), p.get("id"), "1".equals(p.get("is_video")))));
+        server.route("/api/red_bag/free", p -> answer(() -> openFreeBag(player(p), p.get("id"))));
         server.route("/api/red_bag/random/receive", p -> answer(() -> receiveRandom(player(p))));
         server.route("/api/withdraw/level/config", p -> answer(() -> ok(withdrawConfig(player(p), false))));
         server.route("/api/withdraw/random/config", p -> answer(() -> ok(withdrawConfig(player(p), true))));
@@ -326,6 +329,7 @@ public final class GameApi {
             item.put("level", bag.get("level").getAsString());
             item.put("money", bag.get("money").getAsString());
             item.put("status", bagStatus(player, bag));
+            item.put("type", bag.has("type") ? bag.get("type").getAsString() : "3");
             item.put("need_play_day", 0);
             bags.add(item);
         }
@@ -363,12 +367,29 @@ public final class GameApi {
         if ("2".equals(status)) throw new Refused(400, "该红包已领取");
         long fen = fen(bag.get("money").getAsString());
         // A bag of money "0" is a free bag: its amount is drawn when it is opened.
-        if (fen == 0) fen = draw(settings.getAsJsonObject("free_red_bag"));
+        if (fen == 0) {
+            Long opened = player.openedFreeBags.remove(id);
+            fen = opened != null ? opened : draw(settings.getAsJsonObject("free_red_bag"));
+        }
         if (video) fen *= 2;
         player.receivedBags.add(id);
         long before = player.levelFen;
         player.levelFen += fen;
         player.levelLog.add(levelLogEntry(before, fen, player.levelFen, "领取" + bag.get("level").getAsString() + "级红包", "1"));
+        return ok(received(fen, player.levelFen));
+    }
+
+    /** Opens a free bag (money "0") the player can receive: draws its amount once, kept until it is received. */
+    private Object openFreeBag(Player player, String id) throws Refused {
+        JsonObject bag = null;
+        for (JsonElement e : settings.getAsJsonArray("red_bags")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) bag = e.getAsJsonObject();
+        }
+        if (bag == null || fen(bag.get("money").getAsString()) != 0) throw new Refused(404, "红包不存在");
+        String status = bagStatus(player, bag);
+        if ("0".equals(status)) throw new Refused(400, "等级不足");
+        if ("2".equals(status)) throw new Refused(400, "该红包已领取");
+        long fen = player.openedFreeBags.computeIfAbsent(id, k -> draw(settings.getAsJsonObject("free_red_bag")));
         return ok(received(fen, player.levelFen));
     }
 

@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -57,6 +58,11 @@ interface ApiService {
         @Field("channel") channel: String
     ): Call<BaseResponse<Any>>
 
+    /** An attribution event with its own fields: type 2 a game level reached, 3 a paid order. */
+    @FormUrlEncoded
+    @POST("api/app/report")
+    fun reportEvent(@FieldMap fields: Map<String, String>): Call<BaseResponse<Any>>
+
     /** One-tap phone login: the form carries the number-auth access_token. */
     @POST("api/login/phone")
     suspend fun phoneLogin(@Body form: FormBody): BaseResponse<ALiYunLoginBean>
@@ -75,6 +81,11 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/red_bag/receive")
     suspend fun receiveRedBag(@Field("id") id: String, @Field("is_video") isVideo: String): BaseResponse<ReceiveLevelRbResult>
+
+    /** Opens a free level red bag (money "0"): add_money is the amount drawn for it, received later. */
+    @FormUrlEncoded
+    @POST("api/red_bag/free")
+    suspend fun openFreeRedBag(@Field("id") id: String): BaseResponse<ReceiveLevelRbResult>
 
     @POST("api/red_bag/random/receive")
     suspend fun receiveRandomRedBag(): BaseResponse<ReceiveRandomRedBagResult>

@@ -6,7 +6,7 @@ data class LevelWithDrawConfig (
     @c_2("money")
     var money : String = "",
     @c_2("withdraw_config")
-    var withdrawConfig : List<WithdrawConfig> = ArrayList()
+    var withdrawConfig : MutableList<WithdrawConfig> = ArrayList()
 ) {
     /**
      * checked has no c_2 key annotation, unlike id and money, and it starts false.

@@ -9,7 +9,7 @@ data class LogLevelRbWithdrawBean (
     @c_2("page_count")
     var pageCount : String = "",
     @c_2("data")
-    var `data` : List<Data> = ArrayList(),
+    var `data` : MutableList<Data> = ArrayList(),
     @c_2("total_count")
     var totalCount : String = "",
     @c_2("total_page")

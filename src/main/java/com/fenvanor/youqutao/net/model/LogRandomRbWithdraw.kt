@@ -12,7 +12,7 @@ data class LogRandomRbWithdraw(
     @SerializedName("page_count")
     var pageCount: Int = 0,
     @SerializedName("data")
-    var `data`: List<Data> = ArrayList(),
+    var `data`: MutableList<Data> = ArrayList(),
     @SerializedName("total_count")
     var totalCount: Int = 0,
     @SerializedName("total_page")

@@ -14,7 +14,7 @@ data class RandomWithDrawConfig(
     @SerializedName("money")
     var money: String = "",
     @SerializedName("withdraw_config")
-    var withdrawConfig: List<WithdrawConfig> = ArrayList(),
+    var withdrawConfig: MutableList<WithdrawConfig> = ArrayList(),
     @SerializedName("is_bind_wechat")
     var isBindWechat: String = "",
     @SerializedName("is_bind_alipay")

@@ -55,7 +55,8 @@ data class RedBagConfigBean(
         @c_2("status")
         var status: String = "",
         @c_2("need_play_day")
-        var needPlayDay: Int = 0
+        var needPlayDay: Int = 0,
+        @c_2("type") var type: String = ""
     )
 
     /**

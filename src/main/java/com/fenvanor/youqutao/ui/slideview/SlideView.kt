@@ -15,7 +15,7 @@ import com.fenvanor.base.ext.showLoadingDialog
 import com.fenvanor.gamesdk.ad.csj.AdUtils
 import com.fenvanor.youqutao.databinding.ItemLevelRbBinding
 import com.fenvanor.youqutao.databinding.SlideView1Binding
-import com.fenvanor.youqutao.ext.ktExteParseState
+import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.net.model.RedBagConfigBean
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivity
@@ -162,26 +162,19 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
     private fun observeViewModel() {
         val activity = context as BaseActivity<*>
         mViewModel.redBagConfigResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     it?.let {
-                        // The last type "4" entry wins; if there is none, randomMoney keeps its
-                        // previous value.
-                        val randomRb = it.findLast { it.type == "4" }
-                        if (randomRb != null) {
-                            mBind.randomMoney = randomRb.money
-                        }
                         // Only type "3" level bags go to the adapter; filter returns an ArrayList,
                         // so the cast succeeds.
                         mLevelRbAdapter.setNewInstance(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
-                        mBind.ivLevelBg.setPadding(0, 0, 0, 0)
                     }
                 }
             )
         }
 
         mViewModel.receiveRedBagResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     if (it) {
                         rewardDialog.show(true, false, mViewModel)
@@ -189,28 +182,28 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         Logger.toast("领取失败！")
                     }
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.playerInfoResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.levelRbInfoResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.freeLevelRbResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     if (it) {
                         receiveLevelRandomRb()
@@ -218,7 +211,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         Logger.toast("领取无门槛等级红包失败！")
                     }
                 },
-                { msg, code -> }
+                { }
             )
         }
     }

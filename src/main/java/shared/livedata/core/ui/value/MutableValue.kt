@@ -24,4 +24,6 @@ open class MutableValue<T> : MutableLiveData<T>() {
         val from = version
         observe(activity) { if (version > from) observer.onChanged(it) }
     }
+
+    fun observeEvent(activity: AppCompatActivity, observer: Observer<in T>) = observeInActivity(activity, observer)
 }

@@ -23,7 +23,7 @@ import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.gamesdk.ui.fragment.XxGameFragment
 import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appEventViewModel
+import com.fenvanor.youqutao.appViewModel as appEventViewModel
 import com.fenvanor.youqutao.databinding.ActivityMainBinding
 import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.ui.slideview.SlideView
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent
 import com.sylenor.wxt.R
 import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
-import lib.app.config.AppConfig
+import d.b.c.AppConfig
 import lib.app.config.remote.RemoteConfig
 import lib.app.config.remote.UrlConfig
 import lib.report.event.Reporter
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.bottomNav.visibility = View.VISIBLE
 
         binding.bottomNav.run {
-            itemHorizontalTranslationEnabled = true
+            isItemHorizontalTranslationEnabled = true
             if ("wxt" == "day") {
                 itemIconTintList = null
                 binding.llSelEffect.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initObserver() {
         // A resumed game fragment forces the red-packet tab, indicator and menu selection to
         // match.
-        appEventViewModel().gameFragmentResume.observeEvent(this) {
+        appEventViewModel.gameFragmentResume.observeEvent(this) {
             if (it) {
                 Log.i("rinima", "--->111")
                 highlightNavView(1)
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        appEventViewModel().dividendsFragmentResume.observeEvent(this) {
+        appEventViewModel.dividendsFragmentResume.observeEvent(this) {
             if (it) {
                 highlightNavView(2)
                 showTab(2)

@@ -18,9 +18,9 @@ import com.fenvanor.gamesdk.service.WsService
 import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appEvents
+import com.fenvanor.youqutao.appViewModel as appEvents
 import com.fenvanor.youqutao.databinding.ActivityMainYwqBinding
-import com.fenvanor.youqutao.ext.parseResult
+import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.ui.slideview.SlideView
 import com.fenvanor.youqutao.ui.slideview.SlideViewViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -31,10 +31,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
-import lib.app.config.AppConfig as Features
+import d.b.c.AppConfig as Features
 import lib.app.config.remote.RemoteConfig as ConfigHolder
-import lib.app.main.config.OaidHelper
-import lib.app.main.config.UrlConfig
+import d.b.c.l.OaidManager as OaidHelper
+import lib.app.config.remote.UrlConfig
 import lib.report.event.Reporter as PayReport
 
 /**
@@ -211,7 +211,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
     }
 
     override fun initObserver() {
-        appEvents().run {
+        appEvents.run {
 
             gameFragmentResume.observeEvent(this@YwqMainActivity) {
 
@@ -256,8 +256,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
         }
 
         mainViewModel.orderResult.observe(this) {
-            parseResult(
-                this,
+            parseState(
                 it,
                 {
                     // Status 1 stops polling and, with upload on, reports the payment; every other
@@ -360,7 +359,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
         // Stops the socket service and clears cached WebViews before the activity is torn down.
         val stopService = stopService(Intent(this, WsService::class.java))
-        WebHelper.getInstanceLazy().clearWebViews()
+        WebHelper.instance.clearWebViews()
         Logger.info("服务是否停止 $stopService")
         super.onDestroy()
 

@@ -22,7 +22,7 @@ import d.b.c.l.ConfigLoader
 import d.b.c.l.OaidCallback
 import d.b.c.l.OaidManager
 import d.b.c.l.UploadHelper
-import d.b.a.h.ReportManager
+import lib.report.event.Reporter as ReportManager
 import d.g.a.a.c_2
 import d.g.a.a.e_2
 

@@ -14,7 +14,7 @@ import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.showLoadingExt
 import com.fenvanor.base.view.TipsDialog
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.eventViewModel
+import com.fenvanor.youqutao.appViewModel as eventViewModel
 import com.fenvanor.youqutao.wxApi
 import com.fenvanor.youqutao.databinding.ActivityWithDrawLevelRedBagBinding
 import com.fenvanor.youqutao.databinding.ItemWithdrawLevelRedbagBinding
@@ -24,7 +24,7 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.levellog.LogLevelActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
-import core.common.app.web.WebUrls
+import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
 import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
@@ -93,7 +93,7 @@ class WithDrawLevelRbActivity :
                 GridSpaceItemDecoration(
                     2,
                     0,
-                    ScreenMetrics.dp2px(context, 10f)
+                    ScreenMetrics.dpToPx(context, 10f)
                 )
             )
         }
@@ -110,13 +110,13 @@ class WithDrawLevelRbActivity :
     }
 
     override fun initObserver() {
-        eventViewModel().wxLoginResultEvent.observeInActivity(this, Observer {
+        eventViewModel.wxLoginResultEvent.observeInActivity(this, Observer {
             // An empty login code is ignored, so no login request is sent for it.
             if (it != "") {
                 viewModel.wxLogin(it)
             }
         })
-        eventViewModel().wxLoginLoadStatusEvent.observeInActivity(this, Observer {
+        eventViewModel.wxLoginLoadStatusEvent.observeInActivity(this, Observer {
             // Only true shows loading; false hides nothing here.
             if (it) {
                 showLoadingExt()
@@ -238,7 +238,7 @@ class WithDrawLevelRbActivity :
             this@WithDrawLevelRbActivity,
             CommonWebActivity::class.java
         )
-        intent.putExtra("url", WebUrls.bindAliPayUrl())
+        intent.putExtra("url", WEB_ZFB_LOGIN_URL)
         intent.putExtra("title", "绑定支付宝")
         startActivityLaunch.launch(intent)
     }

@@ -12,7 +12,7 @@ import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.showLoading
 import com.fenvanor.base.view.TipsDialog
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appEvents
+import com.fenvanor.youqutao.appViewModel as appEvents
 import com.fenvanor.youqutao.databinding.ActivityWithDrawRandomRedBagBinding
 import com.fenvanor.youqutao.databinding.ItemWithdrawRandomRedbagBinding
 import com.fenvanor.youqutao.ext.parseState

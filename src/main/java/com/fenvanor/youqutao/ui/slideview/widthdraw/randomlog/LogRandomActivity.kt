@@ -64,7 +64,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 			layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 			// The 1dp gray divider is converted to pixels so it keeps the same size on any screen
 			// density.
-			addItemDecoration(LineItemDecoration(LinearLayoutManager.VERTICAL, Color.GRAY, ScreenMetrics.dp2px(context, 1f)))
+			addItemDecoration(LineItemDecoration(LinearLayoutManager.VERTICAL, Color.GRAY, ScreenMetrics.dpToPx(context, 1f)))
 		}
 	}
 	
