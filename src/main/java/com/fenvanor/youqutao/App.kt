@@ -6,9 +6,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.provider.Settings
 import com.fenvanor.base.BaseApplication
+import com.fenvanor.gamesdk.H5GameSdk
+import com.fenvanor.gamesdk.ad.csj.CSJAdInfo
 import com.fenvanor.youqutao.net.base.MyEventViewModel
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.mmkv.MMKV
 import d.b.c.l.OaidManager
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -95,6 +98,14 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The game SDK that the game pages run on: its store, and the CSJ ad ids of the panel's videos.
+        H5GameSdk.storage = MMKV.defaultMMKV()
+        H5GameSdk.csjAdInfo = CSJAdInfo().apply {
+            appCode = CSJ_APP_ID
+            cp_ad_id = CSJ_INTERACTION_AD_ID
+            video_ad_id = CSJ_VIDEO_AD_ID
+        }
+        H5GameSdk.init(this)
         // Tells WelcomeActivity when the network is lost or comes back.
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
@@ -103,6 +114,11 @@ class App : BaseApplication() {
         })
     }
 }
+
+/** The CSJ (Pangle) ad ids of this app (placeholders). */
+const val CSJ_APP_ID = "YOUR_CSJ_APP_ID"
+const val CSJ_INTERACTION_AD_ID = "YOUR_CSJ_INTERACTION_AD_ID"
+const val CSJ_VIDEO_AD_ID = "YOUR_CSJ_VIDEO_AD_ID"
 
 /** WeChat's app id for this app (placeholder). */
 const val WX_APP_ID = "YOUR_WX_APP_ID"
