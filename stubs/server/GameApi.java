@@ -370,8 +370,13 @@ public final class GameApi {
         if (fen == 0) {
             Long opened = player.openedFreeBags.remove(id);
             fen = opened != null ? opened : draw(settings.getAsJsonObject("free_red_bag"));
+            if (video) fen *= 2;
+        } else if (bag.get("level").getAsInt() >= 60) {
+            // A bag of level 60 and up is doubled by a video: its money is the doubled amount, half without.
+            if (!video) fen = (fen + 1) / 2;
+        } else if (video) {
+            fen *= 2;
         }
-        if (video) fen *= 2;
         player.receivedBags.add(id);
         long before = player.levelFen;
         player.levelFen += fen;
