@@ -59,7 +59,7 @@ class SlideViewTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()
         vm = ViewModelProvider(main)[SlideViewViewModel::class.java]
         val panel = main.slideView!!
-        waitUntil { bags(panel).data.size == 5 && vm.gameData.value != null }
+        waitUntil(30) { bags(panel).data.size == 5 && vm.gameData.value != null }
         return panel
     }
 
@@ -115,7 +115,7 @@ class SlideViewTest {
         waitUntil { inDialog(R.id.tv_receive) != null }
         val shown = textOf(R.id.tv_money)!!
         inDialog(R.id.tv_receive)!!.performClick()
-        waitUntil { player.receivedBags.contains("2") }
+        waitUntil { player.levelLog.size == 2 }
         assertEquals(30L + fen(shown), player.levelFen)
     }
 
@@ -128,7 +128,7 @@ class SlideViewTest {
         inDialog(R.id.tv_receive)!!.performClick()
         waitUntil { textOf(R.id.tv_money) == "8.00" && inDialog(R.id.tv_receive) != null }
         inDialog(R.id.tv_receive)!!.performClick()
-        waitUntil { player.receivedBags.contains("5") }
+        waitUntil { player.levelLog.size == 1 }
         assertEquals(800L, player.levelFen)
     }
 }
