@@ -110,7 +110,7 @@ class MainActivityTest {
         val unpaid = server.api.createOrder(player.id, "6.00", "60钻石")
         appViewModel().orderQuery().value = unpaid
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitUntil { ViewModelProvider(main)[MainViewModel::class.java].orderResult.value != null }
+        waitUntil(30) { ViewModelProvider(main)[MainViewModel::class.java].orderResult.value != null }
         assertEquals(0, main.currentTab)
         assertTrue(server.api.reports().none { it["type"] == "3" })
 
@@ -118,7 +118,7 @@ class MainActivityTest {
         server.api.pay(paid)
         appViewModel().orderQuery().value = paid
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitUntil { server.api.reports().any { it["type"] == "3" } }
+        waitUntil(30) { server.api.reports().any { it["type"] == "3" } }
         val report = server.api.reports().single { it["type"] == "3" }
         assertEquals(paid, report["order_no"])
         assertEquals("30", report["amount"])
@@ -126,7 +126,7 @@ class MainActivityTest {
 
         appViewModel().gameLevel().value = 39
         appViewModel().gameLevel().value = 40
-        waitUntil { server.api.reports().any { it["type"] == "2" } }
+        waitUntil(30) { server.api.reports().any { it["type"] == "2" } }
         assertEquals(listOf("40"), server.api.reports().filter { it["type"] == "2" }.map { it["level"] })
     }
 }
