@@ -359,7 +359,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
         // Stops the socket service and clears cached WebViews before the activity is torn down.
         val stopService = stopService(Intent(this, WsService::class.java))
-        WebHelper.instance.clearWebViews()
+        WebHelper.getInstanceLazy().clearWebViews()
         Logger.info("服务是否停止 $stopService")
         super.onDestroy()
 
