@@ -9,17 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A gap of size px after each item, filled with color (0: transparent, a plain space).
  * orientation: RecyclerView.HORIZONTAL (0) puts it to the right, RecyclerView.VERTICAL (1) below,
- * GRID (2) both to the right and below.
+ * 2 (a grid) both to the right and below.
  */
 open class DividerDecoration(
     private val orientation: Int,
     color: Int,
     private val size: Int
 ) : RecyclerView.ItemDecoration() {
-
-    companion object {
-        const val GRID = 2
-    }
 
     private val paint = Paint().apply { this.color = color }
 
