@@ -13,18 +13,21 @@ import com.fenvanor.youqutao.ServerRule
 import com.fenvanor.youqutao.net.model.Extra
 import com.fenvanor.youqutao.net.model.RedBagConfigBean
 import com.fenvanor.youqutao.ui.act.main.MainActivity
+import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.signIn
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
 import common.core.game.store.GameConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -96,8 +99,13 @@ class SlideViewTest {
     }
 
     @Test
-    fun levelRedBagsAnswerByLevelAndStatusAndAFreeBagGivesWhatItShowed() {
+    fun thePanelShowsThePlayerAndItsLevelBagsAnswerByLevelAndStatusAndAFreeBagGivesWhatItShowed() {
         val panel = panel(level = 20)
+        assertEquals("区服：1服 等级：20", panel.findViewById<TextView>(R.id.tv_level)!!.text.toString())
+        panel.findViewById<View>(R.id.iv_kefu)!!.performClick()
+        val kefu = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, kefu.component!!.className)
+        assertEquals("客服", kefu.getStringExtra("title"))
         tapBag(panel, "4")
         assertEquals("等级不足", ShadowToast.getTextOfLatestToast())
 

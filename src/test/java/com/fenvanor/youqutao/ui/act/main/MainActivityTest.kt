@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.fenvanor.base.appViewModel
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
+import com.fenvanor.gamesdk.ui.fragment.MqtGameFragment
 import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.youqutao.App
 import com.fenvanor.youqutao.ServerRule
@@ -76,7 +77,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun extraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileBeforeAuditOnlyTheGameBoxStays() {
+    fun extraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileBeforeAuditOnlyTheGameBoxOrItsMiniGameStays() {
         val three = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 3))
         assertEquals(listOf(R.id.nav_redpack, R.id.nav_fh, R.id.nav_hhr), three.tabs())
         assertEquals(listOf("game"), three.shown())
@@ -88,6 +89,10 @@ class MainActivityTest {
         val unaudited = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 1))
         assertEquals(listOf(R.id.nav_xx), unaudited.tabs())
         assertEquals(listOf("gameBox"), unaudited.shown())
+
+        val mini = start(false, Extra(wsh_xyxstate = 1, xyx_game_id = "-1", extraState = 1))
+        assertTrue(mini.supportFragmentManager.findFragmentByTag("gameBox") is MqtGameFragment)
+        assertEquals(View.GONE, mini.binding.bottomNav.visibility)
     }
 
     @Test
