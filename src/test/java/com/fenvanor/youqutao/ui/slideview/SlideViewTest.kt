@@ -20,7 +20,6 @@ import com.sylenor.wxt.R
 import common.core.game.store.GameConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
