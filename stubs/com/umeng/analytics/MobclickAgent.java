@@ -16,6 +16,10 @@ public class MobclickAgent {
         events.add(eventId);
     }
 
+    /** Called before the app kills its process; no session is kept here, so there is nothing to save. */
+    public static void onKillProcess(Context context) {
+    }
+
     public static List<String> getEvents() {
         return events;
     }

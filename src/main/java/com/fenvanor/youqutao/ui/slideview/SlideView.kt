@@ -15,15 +15,15 @@ import com.fenvanor.base.ext.showLoadingDialog
 import com.fenvanor.gamesdk.ad.csj.AdUtils
 import com.fenvanor.youqutao.databinding.ItemLevelRbBinding
 import com.fenvanor.youqutao.databinding.SlideView1Binding
-import com.fenvanor.youqutao.ext.ktExteParseState
+import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.net.model.RedBagConfigBean
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.random.WithDrawRandomRedBagActivity
 import com.sylenor.wxt.R
-import shared.core.ui.adapter.LevelRbAdapter
+import common.core.ui.adapter.BindingAdapter as LevelRbAdapter
 import com.fenvanor.base.util.Logger
-import shared.core.ui.decoration.SpaceItemDecoration
+import common.core.ui.decoration.DividerDecoration as SpaceItemDecoration
 import common.base.game.util.ScreenMetrics
 import shared.core.widget.dialog.redbag.level.LevelRbOpenDialog
 import shared.core.widget.dialog.reward.RedBagDialog
@@ -70,7 +70,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
             mBind = DataBindingUtil.bind<SlideView1Binding>(rootView!!)!!
             mBind.lifecycleOwner = context as BaseActivity<*>
             mBind.tvBtnReceive.setOnClickListener {
-                val randomBag = mViewModel.randomRedBag.value
+                val randomBag = mViewModel.randRedBag.value
                 // A random bag that has not loaded yet does not block the ad; only a loaded bag
                 // with canGetNum == 0 does.
                 if (randomBag != null && randomBag.canGetNum == 0) {
@@ -105,8 +105,8 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         mLevelRbAdapter.setOnItemClickListener { adapter, view, position ->
             val thisBag = adapter.data[position] as RedBagConfigBean.RedBag
             // Taps are ignored until player data has loaded.
-            if (mViewModel.playerGameData.value != null) {
-                if (mViewModel.playerGameData.value!!.level < thisBag.level.toInt()) {
+            if (mViewModel.gameData.value != null) {
+                if (mViewModel.gameData.value!!.level < thisBag.level.toInt()) {
                     Logger.toast("等级不足")
                 } else {
                     // Status "0" means locked, "1" claimable and "2" claimed; any other value does
@@ -131,7 +131,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         mBind.clBigBg.setOnClickListener {
             if (selectedBag != null) {
                 // Assumes player data has loaded once selectedBag is set; the !! throws otherwise.
-                if (mViewModel.playerGameData.value!!.level < selectedBag!!.level.toInt()) {
+                if (mViewModel.gameData.value!!.level < selectedBag!!.level.toInt()) {
                     Logger.toast("等级不足")
                 } else {
                     when (selectedBag!!.status) {
@@ -162,26 +162,19 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
     private fun observeViewModel() {
         val activity = context as BaseActivity<*>
         mViewModel.redBagConfigResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     it?.let {
-                        // The last type "4" entry wins; if there is none, randomMoney keeps its
-                        // previous value.
-                        val randomRb = it.findLast { it.type == "4" }
-                        if (randomRb != null) {
-                            mBind.randomMoney = randomRb.money
-                        }
                         // Only type "3" level bags go to the adapter; filter returns an ArrayList,
                         // so the cast succeeds.
-                        mLevelRbAdapter.refreshRedBagData(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
-                        mBind.ivLevelBg.setPadding(0, 0, 0, 0)
+                        mLevelRbAdapter.setNewInstance(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
                     }
                 }
             )
         }
 
         mViewModel.receiveRedBagResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     if (it) {
                         rewardDialog.show(true, false, mViewModel)
@@ -189,28 +182,28 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         Logger.toast("领取失败！")
                     }
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.playerInfoResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.levelRbInfoResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                 },
-                { msg, code -> }
+                { }
             )
         }
 
         mViewModel.freeLevelRbResult.observe(activity) {
-            ktExteParseState(activity, it,
+            activity.parseState(it,
                 {
                     if (it) {
                         receiveLevelRandomRb()
@@ -218,7 +211,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         Logger.toast("领取无门槛等级红包失败！")
                     }
                 },
-                { msg, code -> }
+                { }
             )
         }
     }

@@ -18,9 +18,9 @@ import com.fenvanor.gamesdk.service.WsService
 import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appEvents
+import com.fenvanor.youqutao.appViewModel as appEvents
 import com.fenvanor.youqutao.databinding.ActivityMainYwqBinding
-import com.fenvanor.youqutao.ext.parseResult
+import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.ui.slideview.SlideView
 import com.fenvanor.youqutao.ui.slideview.SlideViewViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -31,11 +31,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
-import lib.app.main.Features
-import lib.app.main.config.ConfigHolder
-import lib.app.main.config.OaidHelper
-import lib.app.main.config.UrlConfig
-import lib.stats.report.PayReport
+import d.b.c.AppConfig as Features
+import lib.app.config.remote.RemoteConfig as ConfigHolder
+import d.b.c.l.OaidManager as OaidHelper
+import lib.app.config.remote.UrlConfig
+import lib.report.event.Reporter as PayReport
 
 /**
  * Hosts the web game fragment in fragment_container. Back presses go out as events, and the app
@@ -151,10 +151,10 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             // Kept in slideView so refresh() and onDestroy can reach it; returns null when the
             // config turns the native slide view off.
             override fun createView(): View? {
-                return if (ConfigHolder.instance().is_show_native_slide_view()) {
+                return if (ConfigHolder.config.is_show_native_slide_view) {
                     slideView = SlideView(this@YwqMainActivity)
                     slideView!!.setViewModel(slideViewModel)
-                    slideView!!.load()
+                    slideView!!.refreshData()
 
                     slideView
 
@@ -164,7 +164,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             }
 
             override fun refresh() {
-                slideView?.load()
+                slideView?.refreshData()
             }
         })
 
@@ -211,7 +211,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
     }
 
     override fun initObserver() {
-        appEvents().run {
+        appEvents.run {
 
             gameFragmentResume.observeEvent(this@YwqMainActivity) {
 
@@ -249,15 +249,14 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                 Logger.info("来自前端的游戏等级${it}")
                 //游戏等级变化
                 if (Features.SUPPORT_DY_UPLOAD && it != null && it == 40) {
-                    PayReport.reportLevel(it)
+                    PayReport.reportGameLevel(it)
                 }
             }
 
         }
 
         mainViewModel.orderResult.observe(this) {
-            parseResult(
-                this,
+            parseState(
                 it,
                 {
                     // Status 1 stops polling and, with upload on, reports the payment; every other
@@ -269,7 +268,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                                 if (upload) {
                                     Logger.info("上报支付信息")
                                     try {
-                                        PayReport.reportPay(
+                                        PayReport.reportPayment(
                                             it.type,
                                             it.title,
                                             it.orderNo,
@@ -356,7 +355,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
     override fun onDestroy() {
 
-        slideView?.release()
+        slideView?.reset()
 
         // Stops the socket service and clears cached WebViews before the activity is torn down.
         val stopService = stopService(Intent(this, WsService::class.java))

@@ -14,7 +14,7 @@ import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.showLoadingExt
 import com.fenvanor.base.view.TipsDialog
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.eventViewModel
+import com.fenvanor.youqutao.appViewModel as eventViewModel
 import com.fenvanor.youqutao.wxApi
 import com.fenvanor.youqutao.databinding.ActivityWithDrawLevelRedBagBinding
 import com.fenvanor.youqutao.databinding.ItemWithdrawLevelRedbagBinding
@@ -24,12 +24,12 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.levellog.LogLevelActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
-import core.common.app.web.WebUrls
-import core.common.base.adapter.BindingAdapter
-import core.common.base.decoration.GridSpaceItemDecoration
+import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
+import common.core.ui.adapter.BindingAdapter
+import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
-import d.i.a.k_2
+import com.gyf.immersionbar.ImmersionBar as k_2
 
 class WithDrawLevelRbActivity :
     BaseActivity<ActivityWithDrawLevelRedBagBinding>() {
@@ -44,14 +44,14 @@ class WithDrawLevelRbActivity :
 
     override fun init() {
         // status bar setup
-        k_2.i0(this)
-            .k(false)
-            .f0()
-            .c(true)
-            .D()
+        k_2.with(this)
+            .fitsSystemWindows(false)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         // push the title bar below the status bar
         (vdb.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
-            0, d.i.a.a0.a.a(this), 0, 0
+            0, k_2.getStatusBarHeight(this), 0, 0
         )
         mTipsDialog = TipsDialog(this)
         startActivityLaunch =
@@ -74,8 +74,8 @@ class WithDrawLevelRbActivity :
             viewModel.loadWithdrawConfig()
             viewModel.loadPlayerInfo()
         }
-        vdb.refreshLayout.A(false)
-        vdb.refreshLayout.E {
+        vdb.refreshLayout.setEnableLoadMore(false)
+        vdb.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh keeps the loading indicator off and reloads only the config, not
             // player info.
             viewModel.isShowLoading().value = false
@@ -93,7 +93,7 @@ class WithDrawLevelRbActivity :
                 GridSpaceItemDecoration(
                     2,
                     0,
-                    ScreenMetrics.dp2px(context, 10f)
+                    ScreenMetrics.dpToPx(context, 10f)
                 )
             )
         }
@@ -110,13 +110,13 @@ class WithDrawLevelRbActivity :
     }
 
     override fun initObserver() {
-        eventViewModel().wxLoginResultEvent.observeInActivity(this, Observer {
+        eventViewModel.wxLoginResultEvent.observeInActivity(this, Observer {
             // An empty login code is ignored, so no login request is sent for it.
             if (it != "") {
                 viewModel.wxLogin(it)
             }
         })
-        eventViewModel().wxLoginLoadStatusEvent.observeInActivity(this, Observer {
+        eventViewModel.wxLoginLoadStatusEvent.observeInActivity(this, Observer {
             // Only true shows loading; false hides nothing here.
             if (it) {
                 showLoadingExt()
@@ -124,7 +124,7 @@ class WithDrawLevelRbActivity :
         })
         viewModel.withdrawConfigResult().observe(this, Observer { resultState->
             parseState( resultState,{
-                vdb.refreshLayout.p()
+                vdb.refreshLayout.finishRefresh()
                 viewModel.withdrawConfig().value = it
                 vdb.tvBalance.setText("${it.money}元")
                 if (it.withdrawConfig.size > 1) {
@@ -146,7 +146,7 @@ class WithDrawLevelRbActivity :
                 }
                 mConfigAdapter.setNewInstance(it.withdrawConfig)
             },{
-                vdb.refreshLayout.p()
+                vdb.refreshLayout.finishRefresh()
             })
         })
         viewModel.applyWithdrawResult().observe(this, Observer { result ->
@@ -238,7 +238,7 @@ class WithDrawLevelRbActivity :
             this@WithDrawLevelRbActivity,
             CommonWebActivity::class.java
         )
-        intent.putExtra("url", WebUrls.bindAliPayUrl())
+        intent.putExtra("url", WEB_ZFB_LOGIN_URL)
         intent.putExtra("title", "绑定支付宝")
         startActivityLaunch.launch(intent)
     }
