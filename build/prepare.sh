@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (pom.xml, phase generate-sources) after the AARs are copied to target/aar:
-# 1. copies src/main/java and stubs/ to target/app-src, less the first-commit files named in kept-out.txt
-#    (those with a placeholder in build/placeholders get it instead);
+# 1. copies src/main/java and stubs/ to target/app-src, less the first-commit files named in kept-out.txt;
 # 2. puts the classes of every AAR (classes.jar and libs/*.jar) into target/classes, on the class path,
 #    with the old support-library names pointed at AndroidX (build/jetify.py);
 # 3. links the app's resources with those of the AARs (aapt, against Debian's framework-res.apk) into
@@ -15,11 +14,7 @@ mkdir -p "$T/app-src" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/tes
 
 cp -r src/main/java/. "$T/app-src/"
 [ -d stubs ] && cp -r stubs/. "$T/app-src/"
-# A kept-out screen that compiled files start has a placeholder in build/placeholders (same path) meanwhile.
-grep -v '^\s*\(#\|$\)' kept-out.txt | while read -r f; do
-  rm -f "$T/app-src/$f"
-  if [ -f "build/placeholders/$f" ]; then cp "build/placeholders/$f" "$T/app-src/$f"; fi
-done
+grep -v '^\s*\(#\|$\)' kept-out.txt | while read -r f; do rm -f "$T/app-src/$f"; done
 
 res=(); pkgs=()
 for a in "$T"/aar/*.aar; do
