@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -74,11 +75,15 @@ class StartApp {
         login.findViewById<CheckBox>(R.id.cb_agree)!!.isChecked = true
         login.findViewById<View>(R.id.btn_phone_login)!!.performClick()
         run(next(login)!!)
+        println("  the user closes the app")
+        started.reversed().forEach { it.pause().stop().destroy() }
         println("== the app started again from its launcher")
         val last = run(launcher())
         picture(last, "target/start-stored-login.png")
         assertEquals(MainActivity::class.java, last.javaClass)
     }
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     private fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
@@ -92,7 +97,7 @@ class StartApp {
     private fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         println("screen: ${type.simpleName}")
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 
     /** Runs the app until the activity starts another (null: none within a few seconds). */
