@@ -1,0 +1,12 @@
+package com.sylenor.wxt.bean;
+
+/**
+ * The draws a watched video added.
+ */
+public class VideoAwardBean {
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
+}
