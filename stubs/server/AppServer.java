@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's server, which cannot be had here: a small HTTP server on loopback that answers
  * the calls the app makes, from its own state. Each API registers its paths (see main); a path answers with
- * the JSON of what its route returns. The parameters of a call are its query, its form body and the
+ * the JSON of what its route returns (bytes it returns are sent as they are). The parameters of a call are its query, its form body and the
  * top-level fields of a JSON body, all as strings.
  */
 package server;
@@ -76,7 +76,8 @@ public final class AppServer {
                 } else {
                     parse(sent, params);
                 }
-                body = GSON.toJson(route.answer(params)).getBytes(StandardCharsets.UTF_8);
+                Object answer = route.answer(params);
+                body = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;

@@ -60,12 +60,12 @@ public final class WxtApi {
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final List<Map<String, Object>> games = new ArrayList<>();
+    final List<Map<String, Object>> games = new ArrayList<>();
     private final List<Map<String, Object>> chiefBonus = new ArrayList<>();
     private final List<Map<String, Object>> powerBonus = new ArrayList<>();
     private final List<Map<String, Object>> superActors = new ArrayList<>();
     private final List<Integer> signTypes = new ArrayList<>();
-    private final int goldPerOpen = 100;
+    final int goldPerOpen = 100;
     private int commonLeft = 100;
     private int highLeft = 20;
 
@@ -101,7 +101,7 @@ public final class WxtApi {
         for (int day = 1; day <= 7; day++) signTypes.add(day);
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
+    static Map<String, Object> row(Object... keyValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
         return map;
@@ -125,6 +125,7 @@ public final class WxtApi {
                 .route("/goods/taoBaoHome", p -> ok(row("result_list", List.of(row("id", 1000L + Integer.parseInt(p.getOrDefault("type", "0")))))))
                 .route("/partner/info", p -> api.withUser(p, api::partnerInfo))
                 .route("/test/data", p -> ok(p));
+        WxtHomeApi.register(server, api);
         return api;
     }
 
@@ -149,7 +150,7 @@ public final class WxtApi {
         users.get(token).expired = true;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         answer.put("msg", "success");
@@ -157,19 +158,19 @@ public final class WxtApi {
         return answer;
     }
 
-    private static Map<String, Object> fail(int code, String msg) {
+    static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
         answer.put("msg", msg);
         return answer;
     }
 
-    private interface UserCall {
+    interface UserCall {
         Object answer(User user) throws Exception;
     }
 
     /** Runs the call for the user the token names; an answer that is already a failure passes as it is. */
-    private synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
+    synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
         User user = users.get(params.get("token"));
         if (user == null) return fail(1001, INVALID_TOKEN);
         if (user.expired) return fail(1002, LOGIN_OUT);
@@ -209,7 +210,7 @@ public final class WxtApi {
                 "user_money", user.money, "tixian_money", (int) user.money);
     }
 
-    private Object moneyCash(User user) {
+    Object moneyCash(User user) {
         List<Map<String, Object>> rules = new ArrayList<>();
         for (int level = 1; level < LEVEL_CHILDREN.length; level++) {
             rules.add(row("children", String.valueOf(LEVEL_CHILDREN[level]), "grandchildren", String.valueOf(LEVEL_CHILDREN[level] * 2),

@@ -17,4 +17,20 @@ public interface NativeUnifiedADData {
     void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews);
 
     void setNativeAdEventListener(NativeADEventListener listener);
+
+    /** 1: two images and two texts, 3: three small images, 4: one image and two texts. */
+    int getAdPatternType();
+
+    String getTitle();
+
+    String getDesc();
+
+    String getIconUrl();
+
+    String getImgUrl();
+
+    List<String> getImgList();
+
+    /** Called when the screen that shows the ad comes back. */
+    void resume();
 }

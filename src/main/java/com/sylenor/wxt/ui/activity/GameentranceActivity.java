@@ -13,9 +13,9 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * The entrance page of a game with a wheel: the game's background (extra bg_url) and a button that
- * enters the game (H5AllGameActivity with the game's extras). Its plainest form, until the home screen's
- * issue gives it the wheel (wheel_url).
+ * The entrance page of a game with a wheel: the game's background (extra bg_url), a button that enters
+ * the game (H5AllGameActivity with the game's extras) and one that opens its wheel (the page of
+ * wheel_url, in H5AllGameActivity).
  */
 @ContentView(R.layout.activity_gameentrance)
 public class GameentranceActivity extends BaseActivity {
@@ -25,11 +25,13 @@ public class GameentranceActivity extends BaseActivity {
     ImageView bgImg;
     @ViewInject(R.id.enter_game_click)
     View enterGameClick;
+    @ViewInject(R.id.wheel_click)
+    View wheelClick;
 
     @Override
     public void initView() {
         GlideImgManager.loadImg(this, getIntent().getStringExtra("bg_url"), bgImg);
-        setOnClikListener(backClick, enterGameClick);
+        setOnClikListener(backClick, enterGameClick, wheelClick);
     }
 
     @Override
@@ -39,6 +41,11 @@ public class GameentranceActivity extends BaseActivity {
         } else if (v.getId() == R.id.enter_game_click) {
             Intent intent = new Intent(this, H5AllGameActivity.class);
             intent.putExtras(getIntent());
+            startActivity(intent);
+        } else if (v.getId() == R.id.wheel_click) {
+            Intent intent = new Intent(this, H5AllGameActivity.class);
+            intent.putExtra("game_url", getIntent().getStringExtra("wheel_url"));
+            intent.putExtra("game_id", getIntent().getStringExtra("game_id"));
             startActivity(intent);
         }
     }

@@ -10,7 +10,8 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * The invitation page (ShareThem): its plainest form, a titled page with a back button, until the home screen's issue gives it its content.
+ * The invitation page (ShareThem): what inviting friends brings, and, opened for the play page's share gift
+ * ("playgame_share"), the gift's award ("playgame_type" picture, "playgame_num").
  */
 @ContentView(R.layout.activity_share_them)
 public class ShareThemActivity extends BaseActivity {
@@ -18,10 +19,17 @@ public class ShareThemActivity extends BaseActivity {
     View backClick;
     @ViewInject(R.id.title_txt)
     TextView titleTxt;
+    @ViewInject(R.id.share_award_txt)
+    TextView shareAwardTxt;
 
     @Override
     public void initView() {
         titleTxt.setText("邀请好友");
+        if (getIntent().getBooleanExtra("playgame_share", false)) {
+            shareAwardTxt.setCompoundDrawablesWithIntrinsicBounds(getIntent().getIntExtra("playgame_type", 0), 0, 0, 0);
+            shareAwardTxt.setText("分享即得 x" + getIntent().getStringExtra("playgame_num"));
+            shareAwardTxt.setVisibility(View.VISIBLE);
+        }
         setOnClikListener(backClick);
     }
 

@@ -1,0 +1,17 @@
+package com.sylenor.wxt.ui.activity;
+
+import com.sylenor.wxt.R;
+
+import org.xutils.view.annotation.ContentView;
+
+/**
+ * The settings: its plainest form, a titled page with a back button.
+ */
+@ContentView(R.layout.activity_wxt_page)
+public class SettingActivity extends TitlePageActivity {
+
+    @Override
+    protected String pageTitle() {
+        return "设置";
+    }
+}

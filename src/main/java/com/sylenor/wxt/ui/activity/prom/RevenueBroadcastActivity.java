@@ -1,0 +1,18 @@
+package com.sylenor.wxt.ui.activity.prom;
+
+import com.sylenor.wxt.R;
+import com.sylenor.wxt.ui.activity.TitlePageActivity;
+
+import org.xutils.view.annotation.ContentView;
+
+/**
+ * The earnings broadcast: its plainest form, a titled page with a back button.
+ */
+@ContentView(R.layout.activity_wxt_page)
+public class RevenueBroadcastActivity extends TitlePageActivity {
+
+    @Override
+    protected String pageTitle() {
+        return "收益播报";
+    }
+}
