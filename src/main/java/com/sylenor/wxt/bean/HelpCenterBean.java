@@ -1,0 +1,7 @@
+package com.sylenor.wxt.bean;
+
+/**
+ * A help-center picture (HelpCenterContract.onGetImgListSuccess); the about page reads none of it.
+ */
+public class HelpCenterBean {
+}
