@@ -1,7 +1,7 @@
 /*
  * The wxt screens' part of the server replacement: the calls of AllModel, MainModel and
- * ContinuousSignModel (and game/gameTiyanInfo of GameApiVersionService), answered from the state kept
- * here. Wrapped answers are {code, msg, data}; code 200 is success. A call naming no known user answers
+ * ContinuousSignModel, answered from the state kept here (game/gameTiyanInfo is WxtBonusApi's).
+ * Wrapped answers are {code, msg, data}; code 200 is success. A call naming no known user answers
  * code 1001 with the invalid-token text, one naming a user whose login has expired code 1002 with the
  * expired-login text (the app's strings invalid_token and login_out are part of these texts).
  */
@@ -112,7 +112,6 @@ public final class WxtApi {
         WxtApi api = new WxtApi();
         APIS.put(server, api);
         server.route("/sign/data", p -> api.signData())
-                .route("/game/gameTiyanInfo", api::gameTiyanInfo)
                 .route("/bonus/chiefBonusList", p -> api.withUser(p, u -> api.sorted(api.chiefBonus)))
                 .route("/bonus/powerBonusList", p -> api.withUser(p, u -> api.sorted(api.powerBonus)))
                 .route("/bonus/superActorsList", p -> api.withUser(p, u -> row("list", api.superActors)))
@@ -236,20 +235,5 @@ public final class WxtApi {
                 "my_charge", String.valueOf(user.charge), "common_limit", String.valueOf(commonLimit), "high_limit", String.valueOf(highLimit),
                 "headimg", "/img/head/" + user.nickname + ".png", "nickname", user.nickname,
                 "my_bonus", partner == 0 ? "0" : partner == 1 ? "200" : "1000");
-    }
-
-    /** The game trial info, unwrapped (no data envelope): the role of the user. */
-    private synchronized Object gameTiyanInfo(Map<String, String> params) {
-        User user = users.get(params.get("token"));
-        if (user == null) return fail(1001, INVALID_TOKEN);
-        if (user.expired) return fail(1002, LOGIN_OUT);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("vip_url", "/h5/vip");
-        answer.put("game_url", "/h5/game/101");
-        answer.put("data", row("is_first_charge", user.charge > 0 ? 1 : 0, "balance", String.valueOf(user.money),
-                "role_money", "0", "level", user.roleLevel, "totallevel", 150, "is_bonus", "0", "is_bonus_60", "0",
-                "actorname", user.actorname, "qu_id", user.quId, "qu_name", user.quId + "区", "headimg", "/img/head/" + user.nickname + ".png"));
-        return answer;
     }
 }

@@ -99,10 +99,15 @@ public class GameTiyanInfoBean {
             return leve_info;
         }
 
-        /** A level reward. */
+        /**
+         * A level reward: its level, its state (type 0 not reached, 1 reached and waiting, 2 taken), about
+         * how many minutes of play reach it (min) and its money.
+         */
         public static class LeveInfoBean {
             private int level;
             private int type;
+            private String min;
+            private String money;
 
             public int getLevel() {
                 return level;
@@ -110,6 +115,14 @@ public class GameTiyanInfoBean {
 
             public int getType() {
                 return type;
+            }
+
+            public String getMin() {
+                return min;
+            }
+
+            public String getMoney() {
+                return money;
             }
         }
     }
