@@ -68,6 +68,8 @@ public final class WxtApi {
     final int goldPerOpen = 100;
     private int commonLeft = 100;
     private int highLeft = 20;
+    /** This server's address, for the web pages it names. */
+    String baseUrl = "";
 
     private WxtApi() {
         String[][] gameRows = {
@@ -110,6 +112,7 @@ public final class WxtApi {
     /** Adds the wxt paths to the server and keeps their state with it. */
     public static WxtApi register(AppServer server) {
         WxtApi api = new WxtApi();
+        api.baseUrl = server.url();
         APIS.put(server, api);
         server.route("/sign/data", p -> api.signData())
                 .route("/bonus/chiefBonusList", p -> api.withUser(p, u -> api.sorted(api.chiefBonus)))
@@ -229,7 +232,7 @@ public final class WxtApi {
         int commonLimit = 500;
         int highLimit = 2000;
         int partner = user.charge >= highLimit ? 2 : user.charge >= commonLimit ? 1 : 0;
-        return row("rule_url", "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
+        return row("rule_url", baseUrl + "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
                 "high_left", String.valueOf(highLeft), "common_left", String.valueOf(commonLeft),
                 "high_bonus", "1000", "common_bonus", "200", "my_partner", partner,
                 "my_partner_code", partner == 0 ? "" : "P" + user.token.substring(0, 6).toUpperCase(),

@@ -28,7 +28,7 @@ public final class WxtHomeApi {
     /** Gold a reward video brings, and the videos of a day. */
     public static final int VIDEO_GOLD = 10;
     public static final int VIDEOS_A_DAY = 5;
-    /** How long the new-player dividend counts down, and what it brings. */
+    /** How long the new-player dividend counts down (unless a user's is set otherwise), and what it brings. */
     public static final long NEW_ROLE_SECONDS = 24 * 3600;
     public static final String NEW_ROLE_MONEY = "2.00";
     /** What a red envelope opened with gold brings, and the wait between timed rewards. */
@@ -50,10 +50,14 @@ public final class WxtHomeApi {
         /** 0 no game role, 1 a role and no dividend yet, 2 dividend claimed, 3 counting down. */
         public int newRole = 1;
         public long newRoleEnd;
+        /** How long this user's dividend counts down once started. */
+        public long newRoleSeconds = NEW_ROLE_SECONDS;
         public boolean signedToday;
         public int videoTasksToday;
         public long lastTimeAward;
         public int cardsOpened;
+        /** Messages of the online service not read yet. */
+        public int unread;
         public String inviter;
         public double chargeReward;
         public double upgradeReward;
@@ -121,7 +125,8 @@ public final class WxtHomeApi {
                 .route("/user/openTimeAward", p -> home.call(p, home::openTimeAward))
                 .route("/task/taskList", p -> home.call(p, home::taskList))
                 .route("/task/checkIn", p -> home.call(p, home::checkIn))
-                .route("/task/seeVideoAward", p -> home.call(p, home::seeVideoAward));
+                .route("/task/seeVideoAward", p -> home.call(p, home::seeVideoAward))
+                .route("/im/unreadCount", p -> home.unreadCount(p));
     }
 
     /** The home state of this server, or null when WxtApi was not registered on it. */
@@ -202,7 +207,7 @@ public final class WxtHomeApi {
     private Object personalInfo(WxtApi.User user, HomeUser home) {
         return row("is_one", home.oneMoneyHad ? "1" : "0", "one_money", ONE_MONEY, "is_taobao", 0,
                 "wechat", "", "accountname", user.actorname, "headimg", "/img/head/" + user.nickname + ".png",
-                "gold", String.valueOf(user.gold), "gamewebsite", "/h5/game/101");
+                "gold", String.valueOf(user.gold), "gamewebsite", api.baseUrl + "/h5/game/101");
     }
 
     /** The reward for switching notifications on, once. */
@@ -240,7 +245,7 @@ public final class WxtHomeApi {
         for (String[] b : BOTTLES) {
             list.add(row("id", Integer.parseInt(b[0]), "name", b[1], "price", b[2], "num", Integer.parseInt(b[3]) - boughtOf(user.token, b[0])));
         }
-        return row("qu_id", user.quId, "game_website", "/h5/game/101", "is_show_wheel", 1,
+        return row("qu_id", user.quId, "game_website", api.baseUrl + "/h5/game/101", "is_show_wheel", 1,
                 "is_show_bag", home.cardsOpened == 0 ? 1 : 0, "list", list);
     }
 
@@ -256,7 +261,7 @@ public final class WxtHomeApi {
         if (home.newRole == 0) return fail(400, "请先创建游戏角色");
         if (home.newRole != 1) return fail(400, "新人分红已开启");
         home.newRole = 3;
-        home.newRoleEnd = System.currentTimeMillis() / 1000 + NEW_ROLE_SECONDS;
+        home.newRoleEnd = System.currentTimeMillis() / 1000 + home.newRoleSeconds;
         return row("end", home.newRoleEnd, "money", NEW_ROLE_MONEY);
     }
 
@@ -305,7 +310,7 @@ public final class WxtHomeApi {
                 "charge_total", money(home.chargeReward), "charge_today", money(home.chargeReward),
                 "upgrade_total", money(home.upgradeReward), "upgrade_today", money(home.upgradeReward),
                 "charge_add", home.chargeAdd, "upgrade_add", home.upgradeAdd,
-                "is_first_charge", user.charge > 0 ? 1 : 0, "game_url", "/h5/vip/game", "up_info", up);
+                "is_first_charge", user.charge > 0 ? 1 : 0, "game_url", api.baseUrl + "/h5/vip/game", "up_info", up);
         home.chargeAdd = 0;
         home.upgradeAdd = 0;
         return answer;
@@ -416,6 +421,14 @@ public final class WxtHomeApi {
         list.add(row("type", 6, "title", "邀请好友", "reward", "+500金币", "status", 0, "img_url", ""));
         list.add(row("type", 7, "title", "搜索赚金币", "reward", "+10金币", "status", 0, "img_url", ""));
         return list;
+    }
+
+    /** The online service's unread messages, unwrapped ({count}); none for an unknown user. */
+    private Object unreadCount(Map<String, String> params) {
+        synchronized (api) {
+            WxtApi.User user = api.user(params.get("token"));
+            return row("count", user == null ? 0 : home(user.token).unread);
+        }
     }
 
     private Object checkIn(WxtApi.User user, HomeUser home) {

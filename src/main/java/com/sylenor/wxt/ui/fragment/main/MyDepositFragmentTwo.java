@@ -40,10 +40,10 @@ import com.sylenor.wxt.mvp.contract.MineContract;
 import com.sylenor.wxt.mvp.presenter.MinePresenter;
 import com.sylenor.wxt.mvp.view.fragment.MvpFragment;
 import com.sylenor.wxt.net.gson.GsonManager;
-import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity;
+import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity2;
 import com.sylenor.wxt.ui.activity.GameentranceActivity;
 import com.sylenor.wxt.ui.activity.HelpCenterActivity;
-import com.sylenor.wxt.ui.activity.MenuActivity;
+import com.sylenor.wxt.ui.activity.AllGameActivity;
 import com.sylenor.wxt.ui.activity.MyInformationActivity;
 import com.sylenor.wxt.ui.activity.ScanActivity;
 import com.sylenor.wxt.ui.activity.SearchActivity;
@@ -519,7 +519,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                             bundle.putInt("is_first_tixian", 0);
                             bundle.putString("common_rate", "");
                             bundle.putString("vip_rate", "");
-                            $startActivity(BalanceWithdrawActivity.class, bundle);
+                            $startActivity(BalanceWithdrawActivity2.class, bundle);
                         }
                     }
 
@@ -743,7 +743,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                     showOnlyConfirmDialog("没获取到数据");
                 } else {
                     new FirstOrderPopWindow.Build(getContext(), info)
-                            .setConfirmClickListener(() -> ((MenuActivity) getActivity()).menu_tab_taobao.setChecked(true)).builder().showPopupWindow2();
+                            .setConfirmClickListener(() -> ((AllGameActivity) getActivity()).menu_tab_taobao.setChecked(true)).builder().showPopupWindow2();
                 }
                 break;
             case R.id.lt_invate_reward:
