@@ -32,6 +32,8 @@ public final class WxtBonusApi {
     /** The wheel's eight slots in order: id, wid (1 EXP, 2 yuanbao), number. The n-th draw of a user stops on slot n. */
     static final String[][] PRIZES = {{"1", "1", "50"}, {"2", "2", "10"}, {"3", "1", "100"}, {"4", "2", "88"},
             {"5", "1", "20"}, {"6", "2", "5"}, {"7", "1", "200"}, {"8", "2", "1"}};
+    /** What creating a game role brings. */
+    static final String ROLE_MONEY = "0.3";
     static final int VIDEOS_A_DAY = 5;
     static final int EXP_PER_LEVEL = 100;
 
@@ -145,7 +147,7 @@ public final class WxtBonusApi {
             answer.put("game_url", "/h5/game/101");
             if (user.actorname == null) {
                 answer.put("code", 1009);
-                answer.put("data", row("qu_id", user.quId));
+                answer.put("data", row("qu_id", user.quId, "role_money", ROLE_MONEY));
                 return answer;
             }
             List<Map<String, Object>> tiers = new ArrayList<>();
@@ -156,7 +158,7 @@ public final class WxtBonusApi {
             }
             answer.put("code", 200);
             answer.put("data", row("is_first_charge", user.charge > 0 ? 1 : 0, "balance", amount(user.money),
-                    "role_money", "0.3", "level", user.roleLevel, "totallevel", 150,
+                    "role_money", ROLE_MONEY, "level", user.roleLevel, "totallevel", 150,
                     "is_bonus", bonus.permanentTaken ? "1" : "0", "is_bonus_60", bonus.shortTaken ? "1" : "0",
                     "actorname", user.actorname, "qu_id", user.quId, "qu_name", "仙侠" + user.quId + "区",
                     "headimg", "/img/head/" + user.nickname + ".png", "leve_info", tiers));

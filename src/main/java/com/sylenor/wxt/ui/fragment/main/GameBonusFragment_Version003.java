@@ -47,6 +47,7 @@ import com.sylenor.wxt.imgloader.GlideImgManager;
 import com.sylenor.wxt.mvp.contract.GameBonusContract;
 import com.sylenor.wxt.mvp.presenter.GameBonusPresenter;
 import com.sylenor.wxt.mvp.view.fragment.MvpFragment;
+import com.sylenor.wxt.pay.PayListener;
 import com.sylenor.wxt.pay.PayManager;
 import com.sylenor.wxt.ui.activity.H5GameActivity;
 import com.sylenor.wxt.ui.activity.IncomeDetailActivity;
@@ -333,6 +334,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
         DensityUtils.setMargins(rt_top_title, DensityUtils.dip2px(6), StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dip2px(15), DensityUtils.dip2px(6), 0);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
+        PayListener.getInstance().addListener(this);
         // Every view listed here is routed to widgetClick by id; a new clickable view must be
         // added here as well.
         setOnClikListener(iv_header, iv_blance_title, iv_set, tv_game_area_selete, iv_start_open, tv_blance, iv_blance_title, tv_gameBonus_record,
@@ -469,6 +471,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
             mPresenter.isBonus(getAppToken());
             mPresenter.chargeGift(getAppToken());
             mPresenter.isNewRole(getAppToken());
+            mPresenter.wheelList(getAppToken());
             isFirst = false;
         }
         // The exit button is hidden when the fragment is hosted from either PlayGameFragment
@@ -492,6 +495,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        PayListener.getInstance().removeListener(this);
         super.onDestroy();
     }
 
