@@ -9,7 +9,7 @@ import com.sylenor.wxt.R;
  * Asks a player without a game role to create one, for the reward it brings (role money): the button
  * runs the confirm listener.
  */
-public class GameRewardPopupWindow extends WxtPopupWindow {
+public class GameRewardPopupWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -18,8 +18,8 @@ public class GameRewardPopupWindow extends WxtPopupWindow {
     private GameRewardPopupWindow(Build build) {
         super(build.context, R.layout.pop_game_reward, build.animStyle);
         ((TextView) find(R.id.pop_money_txt)).setText(build.roleMoney + "元");
-        onClick(R.id.pop_close_click, null);
-        onClick(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.imgloader.GlideImgManager;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * The VIP QQ group's QR code (setImageUrl); the button (save it) runs the confirm listener.
  */
-public class GroupPopupWindow extends WxtPopupWindow {
+public class GroupPopupWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -18,8 +18,8 @@ public class GroupPopupWindow extends WxtPopupWindow {
     private GroupPopupWindow(Build build) {
         super(build.context, R.layout.pop_group, build.animStyle);
         GlideImgManager.loadImg(build.context, build.imageUrl, find(R.id.pop_img));
-        onClick(R.id.pop_close_click, null);
-        onClick(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.mvp.contract.GameBonusContract;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * The lucky wheel: the draws left, a start button (startDraw), a button for more draws (addNum) and the
@@ -18,13 +18,13 @@ import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
  * wheel to the prize's angle and then tells the page playLuckDrawFinished. Start is refused while the
  * wheel turns.
  */
-public class LuckDrawPopWindow extends WxtPopupWindow {
+public class LuckDrawPopWindow extends BasePopupWindow {
     /** How long the wheel turns to a prize. */
     public static final long TURN_MS = 3000;
 
     private LuckDrawPopWindow(Build build) {
         super(build.context, R.layout.pop_luck_draw, build.animStyle);
-        onClick(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_close_click, null);
         find(R.id.pop_start_click).setOnClickListener(v -> {
             if (!build.turning && build.listener != null) {
                 build.listener.startDraw();

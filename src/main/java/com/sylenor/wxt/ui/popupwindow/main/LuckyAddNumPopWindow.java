@@ -3,20 +3,20 @@ package com.sylenor.wxt.ui.popupwindow.main;
 import android.content.Context;
 
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * More lucky-wheel draws: by watching a video (onSeeVideo) or by inviting a friend (onInvateFriend);
  * closing it tells close. Each choice closes the pop-up.
  */
-public class LuckyAddNumPopWindow extends WxtPopupWindow {
+public class LuckyAddNumPopWindow extends BasePopupWindow {
 
     private LuckyAddNumPopWindow(Build build) {
         super(build.context, R.layout.pop_lucky_add_num, build.animStyle);
         Build.AddNumClickListener l = build.listener;
-        onClick(R.id.pop_video_click, l == null ? null : l::onSeeVideo);
-        onClick(R.id.pop_invite_click, l == null ? null : l::onInvateFriend);
-        onClick(R.id.pop_close_click, l == null ? null : l::close);
+        clickThenDismiss(R.id.pop_video_click, l == null ? null : l::onSeeVideo);
+        clickThenDismiss(R.id.pop_invite_click, l == null ? null : l::onInvateFriend);
+        clickThenDismiss(R.id.pop_close_click, l == null ? null : l::close);
     }
 
     public static class Build {

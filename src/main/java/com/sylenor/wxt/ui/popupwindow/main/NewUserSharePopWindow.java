@@ -3,12 +3,12 @@ package com.sylenor.wxt.ui.popupwindow.main;
 import android.content.Context;
 
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * After the first lucky draw: share with friends; the button runs the confirm listener.
  */
-public class NewUserSharePopWindow extends WxtPopupWindow {
+public class NewUserSharePopWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -16,8 +16,8 @@ public class NewUserSharePopWindow extends WxtPopupWindow {
 
     private NewUserSharePopWindow(Build build) {
         super(build.context, R.layout.pop_new_user_share, build.animStyle);
-        onClick(R.id.pop_close_click, null);
-        onClick(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

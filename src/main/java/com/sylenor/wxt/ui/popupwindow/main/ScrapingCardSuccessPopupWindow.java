@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * A lucky-draw prize: its text and picture (setWindowData); the button runs the confirm listener.
  */
-public class ScrapingCardSuccessPopupWindow extends WxtPopupWindow {
+public class ScrapingCardSuccessPopupWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -20,8 +20,8 @@ public class ScrapingCardSuccessPopupWindow extends WxtPopupWindow {
         super(build.context, R.layout.pop_scraping_card_success, build.animStyle);
         ((TextView) find(R.id.pop_text_txt)).setText(build.text);
         ((ImageView) find(R.id.pop_img)).setImageResource(build.imageRes);
-        onClick(R.id.pop_close_click, null);
-        onClick(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

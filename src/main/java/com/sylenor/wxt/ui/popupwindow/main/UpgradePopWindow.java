@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.ui.popupwindow.WxtPopupWindow;
+import com.sylenor.wxt.ui.popupwindow.BasePopupWindow;
 
 /**
  * A level tier not reached yet: about how many minutes of play reach its level; the button (to the game) runs the confirm listener.
  */
-public class UpgradePopWindow extends WxtPopupWindow {
+public class UpgradePopWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -19,8 +19,8 @@ public class UpgradePopWindow extends WxtPopupWindow {
         super(build.context, R.layout.pop_upgrade, build.animStyle);
         ((TextView) find(R.id.pop_text_txt)).setText("再玩" + build.min + "分钟即可升到" + build.level + "级");
         ((TextView) find(R.id.pop_level_txt)).setText(build.level + "级红包");
-        onClick(R.id.pop_close_click, null);
-        onClick(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.pop_close_click, null);
+        clickThenDismiss(R.id.pop_confirm_click, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {
