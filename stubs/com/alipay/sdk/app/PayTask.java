@@ -8,6 +8,8 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -44,7 +46,7 @@ public class PayTask {
     }
 
     private static String field(String orderInfo, String name) {
-        Matcher m = Pattern.compile("\"?" + name + "\"?\\s*[:=]\\s*\"?([^\"&,}]*)").matcher(java.net.URLDecoder.decode(orderInfo, java.nio.charset.StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile("\"?" + name + "\"?\\s*[:=]\\s*\"?([^\"&,}]*)").matcher(URLDecoder.decode(orderInfo, StandardCharsets.UTF_8));
         return m.find() ? m.group(1) : "";
     }
 }
