@@ -320,7 +320,7 @@ public final class WxtHomeApi {
     private List<Map<String, Object>> games(String type, boolean recommended) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> game : api.games) {
-            if (!GAME_TYPES.get((String) game.get("id")).equals(type)) continue;
+            if (!GAME_TYPES.getOrDefault((String) game.get("id"), "").equals(type)) continue;
             if (recommended && (Integer) game.get("is_show_wheel") != 1) continue;
             list.add(game);
         }
