@@ -102,6 +102,7 @@ public final class AppServer {
     public static AppServer startAll(int port) throws IOException {
         AppServer server = new AppServer(port);
         WxtApi.register(server);
+        WxtWithdrawApi.register(server);
         return server.start();
     }
 

@@ -14,4 +14,11 @@ public class Constant {
     public static final String TOKEN = "token";
     /** Key of the signed-in user's id in USER_INFO. */
     public static final String USER_ID = "user_id";
+
+    /** The texts of the withdraw button (BalanceWithdrawActivity2): its click does what its text says. */
+    public static final String BALANCE_SCARCITY = "余额不足";
+    public static final String CONFIRM_WITHDRAW = "确认提现";
+    public static final String BINDIND_ALIPAY = "绑定支付宝";
+    public static final String BINDIND_WECHAT = "绑定微信";
+    public static final String MORE_THAN_THE_INPUT = "超出可提现余额";
 }
