@@ -15,9 +15,14 @@ public class SelfEmployedBean {
     /** A self-run good. */
     public static class ListBean {
         private int id;
+        private String title;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -15,9 +15,14 @@ public class TaoBaoHomeBean {
     /** A featured Taobao good. */
     public static class ResultListBean {
         private long id;
+        private String title;
 
         public long getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

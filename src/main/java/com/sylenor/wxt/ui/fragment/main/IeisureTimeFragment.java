@@ -40,7 +40,7 @@ import com.sylenor.wxt.imgloader.GlideImgManager;
 import com.sylenor.wxt.mvp.contract.AllContract;
 import com.sylenor.wxt.mvp.presenter.AllPresenter;
 import com.sylenor.wxt.mvp.view.fragment.MvpFragment;
-import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity;
+import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity2;
 import com.sylenor.wxt.ui.activity.CommodityInfoActivity;
 import com.sylenor.wxt.ui.activity.GameentranceActivity;
 import com.sylenor.wxt.ui.activity.MerchandiseDetailsActivity;
@@ -567,7 +567,7 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
             vipData.putInt("is_first_tixian", isFirstTixain);
             vipData.putString("common_rate", infoBlance.getCommon_rate());
             vipData.putString("vip_rate", infoBlance.getVip_rate());
-            $startActivity(BalanceWithdrawActivity.class, vipData);
+            $startActivity(BalanceWithdrawActivity2.class, vipData);
 
         }
     }

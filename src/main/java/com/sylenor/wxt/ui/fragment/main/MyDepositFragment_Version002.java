@@ -37,7 +37,7 @@ import com.sylenor.wxt.mvp.contract.MineContract;
 import com.sylenor.wxt.mvp.presenter.MinePresenter;
 import com.sylenor.wxt.mvp.view.fragment.MvpFragment;
 import com.sylenor.wxt.net.gson.GsonManager;
-import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity;
+import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity2;
 import com.sylenor.wxt.ui.activity.HelpCenterActivity;
 import com.sylenor.wxt.ui.activity.MenuActivity;
 import com.sylenor.wxt.ui.activity.MyInformationActivity;
@@ -529,7 +529,7 @@ public class MyDepositFragment_Version002 extends MvpFragment<MinePresenter, Min
             bundle.putString("common_rate", infoBlance.getCommon_rate());
             bundle.putString("vip_rate", infoBlance.getVip_rate());
 
-            $startActivity(BalanceWithdrawActivity.class, bundle);
+            $startActivity(BalanceWithdrawActivity2.class, bundle);
         }
 
     }
@@ -620,7 +620,7 @@ public class MyDepositFragment_Version002 extends MvpFragment<MinePresenter, Min
                         bundle.putInt("is_first_tixian", 0);
                         bundle.putString("common_rate", "");
                         bundle.putString("vip_rate", "");
-                        $startActivity(BalanceWithdrawActivity.class, bundle);
+                        $startActivity(BalanceWithdrawActivity2.class, bundle);
                     }
                 }
 
