@@ -103,6 +103,7 @@ public final class AppServer {
         AppServer server = new AppServer(port);
         WxtApi.register(server);
         WxtWithdrawApi.register(server);
+        WxtBonusApi.register(server);
         return server.start();
     }
 
