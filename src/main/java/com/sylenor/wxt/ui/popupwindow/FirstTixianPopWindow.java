@@ -1,43 +1,24 @@
 package com.sylenor.wxt.ui.popupwindow;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sylenor.wxt.R;
 
 /**
- * After the first withdrawal: the amount withdrawn and a button that closes the popup and runs the
+ * After the first withdrawal: the amount withdrawn and a button that closes the pop-up and runs the
  * confirm listener. Made with new Build(context, amount).setConfirmClickListener(..).builder().
  */
-public class FirstTixianPopWindow {
-    private final Context context;
-    private final PopupWindow popupWindow;
+public class FirstTixianPopWindow extends WxtPopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
     }
 
     private FirstTixianPopWindow(Build build) {
-        context = build.context;
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_first_tixian, null);
-        ((TextView) view.findViewById(R.id.first_tixian_money_txt)).setText(build.money + "元");
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x99000000));
-        view.findViewById(R.id.first_tixian_confirm).setOnClickListener(v -> {
-            popupWindow.dismiss();
-            if (build.listener != null) build.listener.confirm();
-        });
-    }
-
-    public void showPopupWindow() {
-        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        super(build.context, R.layout.popup_first_tixian, 0);
+        ((TextView) find(R.id.first_tixian_money_txt)).setText(build.money + "元");
+        onClick(R.id.first_tixian_confirm, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

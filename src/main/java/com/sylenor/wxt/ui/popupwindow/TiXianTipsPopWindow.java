@@ -1,13 +1,6 @@
 package com.sylenor.wxt.ui.popupwindow;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sylenor.wxt.R;
@@ -17,9 +10,7 @@ import com.sylenor.wxt.R;
  * recharge; "withdraw anyway" runs tixian, "recharge" runs charge, the close area only closes. Made
  * with new Build(context, commonRate, vipRate).setConfirmListentener(..).builder().
  */
-public class TiXianTipsPopWindow {
-    private final Context context;
-    private final PopupWindow popupWindow;
+public class TiXianTipsPopWindow extends WxtPopupWindow {
 
     public interface ConfirmClickListener {
         void tixian();
@@ -28,25 +19,12 @@ public class TiXianTipsPopWindow {
     }
 
     private TiXianTipsPopWindow(Build build) {
-        context = build.context;
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_tixian_tips, null);
-        ((TextView) view.findViewById(R.id.tips_common_rate_txt)).setText(build.commonRate);
-        ((TextView) view.findViewById(R.id.tips_vip_rate_txt)).setText(build.vipRate);
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x99000000));
-        view.findViewById(R.id.tips_close_click).setOnClickListener(v -> popupWindow.dismiss());
-        view.findViewById(R.id.tips_tixian_click).setOnClickListener(v -> {
-            popupWindow.dismiss();
-            if (build.listener != null) build.listener.tixian();
-        });
-        view.findViewById(R.id.tips_charge_click).setOnClickListener(v -> {
-            popupWindow.dismiss();
-            if (build.listener != null) build.listener.charge();
-        });
-    }
-
-    public void showPopupWindow() {
-        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        super(build.context, R.layout.popup_tixian_tips, 0);
+        ((TextView) find(R.id.tips_common_rate_txt)).setText(build.commonRate);
+        ((TextView) find(R.id.tips_vip_rate_txt)).setText(build.vipRate);
+        onClick(R.id.tips_close_click, null);
+        onClick(R.id.tips_tixian_click, build.listener == null ? null : build.listener::tixian);
+        onClick(R.id.tips_charge_click, build.listener == null ? null : build.listener::charge);
     }
 
     public static class Build {
