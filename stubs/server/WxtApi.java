@@ -60,14 +60,16 @@ public final class WxtApi {
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final List<Map<String, Object>> games = new ArrayList<>();
+    final List<Map<String, Object>> games = new ArrayList<>();
     private final List<Map<String, Object>> chiefBonus = new ArrayList<>();
     private final List<Map<String, Object>> powerBonus = new ArrayList<>();
     private final List<Map<String, Object>> superActors = new ArrayList<>();
     private final List<Integer> signTypes = new ArrayList<>();
-    private final int goldPerOpen = 100;
+    final int goldPerOpen = 100;
     private int commonLeft = 100;
     private int highLeft = 20;
+    /** This server's address, for the web pages it names. */
+    String baseUrl = "";
 
     private WxtApi() {
         String[][] gameRows = {
@@ -101,7 +103,7 @@ public final class WxtApi {
         for (int day = 1; day <= 7; day++) signTypes.add(day);
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
+    static Map<String, Object> row(Object... keyValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
         return map;
@@ -110,6 +112,7 @@ public final class WxtApi {
     /** Adds the wxt paths to the server and keeps their state with it. */
     public static WxtApi register(AppServer server) {
         WxtApi api = new WxtApi();
+        api.baseUrl = server.url();
         APIS.put(server, api);
         server.route("/sign/data", p -> api.signData())
                 .route("/bonus/chiefBonusList", p -> api.withUser(p, u -> api.sorted(api.chiefBonus)))
@@ -124,6 +127,7 @@ public final class WxtApi {
                 .route("/goods/taoBaoHome", p -> ok(row("result_list", List.of(row("id", 1000L + Integer.parseInt(p.getOrDefault("type", "0")))))))
                 .route("/partner/info", p -> api.withUser(p, api::partnerInfo))
                 .route("/test/data", p -> ok(p));
+        WxtHomeApi.register(server, api);
         return api;
     }
 
@@ -148,7 +152,7 @@ public final class WxtApi {
         users.get(token).expired = true;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         answer.put("msg", "success");
@@ -156,19 +160,19 @@ public final class WxtApi {
         return answer;
     }
 
-    private static Map<String, Object> fail(int code, String msg) {
+    static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
         answer.put("msg", msg);
         return answer;
     }
 
-    private interface UserCall {
+    interface UserCall {
         Object answer(User user) throws Exception;
     }
 
     /** Runs the call for the user the token names; an answer that is already a failure passes as it is. */
-    private synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
+    synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
         User user = users.get(params.get("token"));
         if (user == null) return fail(1001, INVALID_TOKEN);
         if (user.expired) return fail(1002, LOGIN_OUT);
@@ -208,7 +212,7 @@ public final class WxtApi {
                 "user_money", user.money, "tixian_money", (int) user.money);
     }
 
-    private Object moneyCash(User user) {
+    Object moneyCash(User user) {
         List<Map<String, Object>> rules = new ArrayList<>();
         for (int level = 1; level < LEVEL_CHILDREN.length; level++) {
             rules.add(row("children", String.valueOf(LEVEL_CHILDREN[level]), "grandchildren", String.valueOf(LEVEL_CHILDREN[level] * 2),
@@ -228,7 +232,7 @@ public final class WxtApi {
         int commonLimit = 500;
         int highLimit = 2000;
         int partner = user.charge >= highLimit ? 2 : user.charge >= commonLimit ? 1 : 0;
-        return row("rule_url", "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
+        return row("rule_url", baseUrl + "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
                 "high_left", String.valueOf(highLeft), "common_left", String.valueOf(commonLeft),
                 "high_bonus", "1000", "common_bonus", "200", "my_partner", partner,
                 "my_partner_code", partner == 0 ? "" : "P" + user.token.substring(0, 6).toUpperCase(),

@@ -9,7 +9,7 @@ import com.sylenor.wxt.R;
  * After the first withdrawal: the amount withdrawn and a button that closes the pop-up and runs the
  * confirm listener. Made with new Build(context, amount).setConfirmClickListener(..).builder().
  */
-public class FirstTixianPopWindow extends WxtPopupWindow {
+public class FirstTixianPopWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void confirm();
@@ -18,7 +18,7 @@ public class FirstTixianPopWindow extends WxtPopupWindow {
     private FirstTixianPopWindow(Build build) {
         super(build.context, R.layout.popup_first_tixian, 0);
         ((TextView) find(R.id.first_tixian_money_txt)).setText(build.money + "元");
-        onClick(R.id.first_tixian_confirm, build.listener == null ? null : build.listener::confirm);
+        clickThenDismiss(R.id.first_tixian_confirm, build.listener == null ? null : build.listener::confirm);
     }
 
     public static class Build {

@@ -10,7 +10,7 @@ import com.sylenor.wxt.R;
  * recharge; "withdraw anyway" runs tixian, "recharge" runs charge, the close area only closes. Made
  * with new Build(context, commonRate, vipRate).setConfirmListentener(..).builder().
  */
-public class TiXianTipsPopWindow extends WxtPopupWindow {
+public class TiXianTipsPopWindow extends BasePopupWindow {
 
     public interface ConfirmClickListener {
         void tixian();
@@ -22,9 +22,9 @@ public class TiXianTipsPopWindow extends WxtPopupWindow {
         super(build.context, R.layout.popup_tixian_tips, 0);
         ((TextView) find(R.id.tips_common_rate_txt)).setText(build.commonRate);
         ((TextView) find(R.id.tips_vip_rate_txt)).setText(build.vipRate);
-        onClick(R.id.tips_close_click, null);
-        onClick(R.id.tips_tixian_click, build.listener == null ? null : build.listener::tixian);
-        onClick(R.id.tips_charge_click, build.listener == null ? null : build.listener::charge);
+        clickThenDismiss(R.id.tips_close_click, null);
+        clickThenDismiss(R.id.tips_tixian_click, build.listener == null ? null : build.listener::tixian);
+        clickThenDismiss(R.id.tips_charge_click, build.listener == null ? null : build.listener::charge);
     }
 
     public static class Build {
