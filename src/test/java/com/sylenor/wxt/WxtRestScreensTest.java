@@ -17,9 +17,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylenor.wxt.app.BaseApplication;
 import com.sylenor.wxt.bean.Layout_Imager;
+import com.sylenor.wxt.config.Constant;
 import com.sylenor.wxt.net.base.RetrofitManager;
 import com.sylenor.wxt.ui.activity.AboutWxtActivity;
+import com.sylenor.wxt.ui.activity.PlayIndroduceActivity;
+import com.sylenor.wxt.ui.activity.WeChatLoginActivity;
 import com.sylenor.wxt.ui.activity.ProtocolActivity;
 import com.sylenor.wxt.ui.activity.task.ContinuousSignActivity;
 import com.sylenor.wxt.ui.custom.header.FloatView;
@@ -40,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.AppServer;
+import server.WxtApi;
 
 /** The wxt screens and views that nothing starts or hosts, started or shown here. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,20 @@ public class WxtRestScreensTest {
         assertFalse(dialog.isShowing());
         sign.findViewById(R.id.help_center_back).performClick();
         assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void thePlayIntroductionAsksForASignInFirst() {
+        BaseApplication.saveUserInfo(Constant.TOKEN, "");
+        PlayIndroduceActivity out = Robolectric.buildActivity(PlayIndroduceActivity.class).setup().get();
+        assertEquals(WeChatLoginActivity.class.getName(), next(out).getComponent().getClassName());
+        assertTrue(out.isFinishing());
+
+        BaseApplication.saveUserInfo(Constant.TOKEN, WxtApi.of(server).newUser("小美"));
+        PlayIndroduceActivity in = Robolectric.buildActivity(PlayIndroduceActivity.class).setup().get();
+        assertFalse(in.isFinishing());
+        in.findViewById(R.id.back_click).performClick();
+        assertTrue(in.isFinishing());
     }
 
     private static FloatView floatView(Activity activity, String type) {

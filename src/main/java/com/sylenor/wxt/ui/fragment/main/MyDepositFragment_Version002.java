@@ -39,7 +39,7 @@ import com.sylenor.wxt.mvp.view.fragment.MvpFragment;
 import com.sylenor.wxt.net.gson.GsonManager;
 import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity2;
 import com.sylenor.wxt.ui.activity.HelpCenterActivity;
-import com.sylenor.wxt.ui.activity.MenuActivity;
+import com.sylenor.wxt.ui.activity.AllGameActivity;
 import com.sylenor.wxt.ui.activity.MyInformationActivity;
 import com.sylenor.wxt.ui.activity.ScanActivity;
 import com.sylenor.wxt.ui.activity.SearchActivity;
@@ -432,10 +432,10 @@ public class MyDepositFragment_Version002 extends MvpFragment<MinePresenter, Min
                     showOnlyConfirmDialog("没获取到数据");
                     return;
                 }
-                // The confirm action casts the host to MenuActivity, so this popup assumes the
-                // fragment lives inside MenuActivity.
+                // The confirm action casts the host to AllGameActivity, so this popup assumes the
+                // fragment lives inside AllGameActivity.
                 new FirstOrderPopWindow.Build(getContext(), info)
-                        .setConfirmClickListener(() -> ((MenuActivity) getActivity()).menu_tab_taobao.setChecked(true))
+                        .setConfirmClickListener(() -> ((AllGameActivity) getActivity()).menu_tab_taobao.setChecked(true))
                         .builder().showPopupWindow2();
                 break;
             case R.id.lt_yue://余额提现

@@ -1,0 +1,151 @@
+package com.sylenor.wxt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylenor.wxt.app.BaseApplication;
+import com.sylenor.wxt.config.Constant;
+import com.sylenor.wxt.net.base.RetrofitManager;
+import com.sylenor.wxt.ui.activity.GameentranceActivity;
+import com.sylenor.wxt.ui.activity.PlayIndroduceActivity;
+import com.sylenor.wxt.ui.activity.bonus.MineBalanceActivity;
+import com.sylenor.wxt.ui.activity.my.H5AllGameActivity;
+import com.sylenor.wxt.ui.fragment.main.IeisureTimeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+import server.WxtApi;
+
+/** The older casual-games tab: its game grid, and the red packet it opens with the server's gold and opens. */
+@RunWith(RobolectricTestRunner.class)
+public class IeisureTimeFragmentTest {
+    private AppServer server;
+    private WxtApi.User user;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.startAll(0);
+        RetrofitManager.setBaseUrl(server.url());
+        String token = WxtApi.of(server).newUser("小刚");
+        BaseApplication.saveUserInfo(Constant.TOKEN, token);
+        user = WxtApi.of(server).user(token);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private View show() throws InterruptedException {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IeisureTimeFragment tab = new IeisureTimeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        await(() -> text(root, R.id.my_coin_txt).equals("金币: " + user.gold));
+        return root;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+    }
+
+    /** The last shown dialog still on show whose layout has the view. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        throw new AssertionError("no dialog on show has the view");
+    }
+
+    private String started() {
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theGridOpensItsGamesAndARedPacketIsOpenedForGoldAfterTheSpendIsConfirmed() throws Exception {
+        View root = show();
+        RecyclerView games = root.findViewById(R.id.gamelist_view);
+        await(() -> games.getAdapter().getItemCount() == 3);
+        games.measure(0, 0);
+        games.layout(0, 0, 1080, 1920);
+        View first = games.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("经典仙侠", text(first, R.id.txt_game_line_number));
+        assertEquals("600人正在玩", text(games.findViewHolderForAdapterPosition(1).itemView, R.id.txt_game_line_number));
+        first.findViewById(R.id.img_game_icon).performClick();
+        assertEquals(GameentranceActivity.class.getName(), started());
+        games.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_game_icon).performClick();
+        assertEquals(H5AllGameActivity.class.getName(), started());
+
+        root.findViewById(R.id.game_red_click).performClick();
+        assertEquals("开启红包将消耗100金币", ((TextView) popup(R.id.gold_xiaohao_txt)).getText().toString());
+        popup(R.id.gold_xiaohao_confirm_click).performClick();
+        await(() -> text(root, R.id.my_money_txt).equals("零钱: 0.3"));
+        assertEquals(200, user.gold);
+        assertEquals("1", BaseApplication.getUserInfo("newuser_getgold_count"));
+        Dialog opened = dialogWith(R.id.qutixian_button_click);
+        assertEquals("0.3", text(opened.getWindow().getDecorView(), R.id.open_money_txt));
+        opened.findViewById(R.id.qutixian_button_click).performClick();
+        assertEquals(MineBalanceActivity.class.getName(), started());
+    }
+
+    @Test
+    public void tooLittleGoldOrNoOpensLeftShowTheirNoticesAndTheRulesFollowFromThere() throws Exception {
+        user.gold = 50;
+        View root = show();
+        root.findViewById(R.id.game_red_click).performClick();
+        dialogWith(R.id.sign_day_txt);
+
+        user.gold = 300;
+        user.opened = user.openLimit();
+        ((IeisureTimeFragment) host.getSupportFragmentManager().getFragments().get(0)).refreshData_onresume();
+        await(() -> text(root, R.id.my_coin_txt).equals("金币: 300"));
+        root.findViewById(R.id.game_red_click).performClick();
+        Dialog used = dialogWith(R.id.add_cishu);
+        assertEquals("LV：1", text(used.getWindow().getDecorView(), R.id.level_txt));
+        used.findViewById(R.id.add_cishu).performClick();
+        dialogWith(R.id.rule_listview);
+
+        root.findViewById(R.id.guanzhu_click).performClick();
+        dialogWith(R.id.copy_qunhao);
+        root.findViewById(R.id.game_guize_click).performClick();
+        assertEquals(PlayIndroduceActivity.class.getName(), started());
+    }
+}

@@ -1,0 +1,179 @@
+package com.sylenor.wxt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylenor.wxt.app.BaseApplication;
+import com.sylenor.wxt.config.Constant;
+import com.sylenor.wxt.net.base.RetrofitManager;
+import com.sylenor.wxt.ui.activity.H5GameActivity;
+import com.sylenor.wxt.ui.activity.IncomeDetailActivity;
+import com.sylenor.wxt.ui.activity.LuckDrawActivity;
+import com.sylenor.wxt.ui.activity.ShareThemActivity;
+import com.sylenor.wxt.ui.activity.bonus.MineBalanceActivity;
+import com.sylenor.wxt.ui.fragment.main.GameBonusFragment_Version002;
+import com.sylenor.wxt.ui.fragment.main.MyDepositFragment_Version002;
+import com.sylenor.wxt.ui.fragment.main.PlayGameFragment_Version002;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+import server.WxtApi;
+
+/** The older tabs (version 002) of the mine, play and bonus pages, shown in a plain host against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderTabsTest {
+    private AppServer server;
+    private WxtApi.User user;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.startAll(0);
+        RetrofitManager.setBaseUrl(server.url());
+        String token = WxtApi.of(server).newUser("小兰");
+        BaseApplication.saveUserInfo(Constant.TOKEN, token);
+        user = WxtApi.of(server).user(token);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+    }
+
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        throw new AssertionError("no dialog on show has the view");
+    }
+
+    private Intent next() {
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void theOldMinePageShowsTheMoneyAndItsGamesAndJoinsTheQqGroupThroughTheServer() throws Exception {
+        user.money = 2.5;
+        View root = show(new MyDepositFragment_Version002()).getView();
+        await(() -> text(root, R.id.money_txt).equals("2.5"));
+        assertEquals("2.5", text(root, R.id.cash_txt));
+        RecyclerView games = root.findViewById(R.id.game_list_view);
+        await(() -> games.getAdapter().getItemCount() > 0);
+
+        root.findViewById(R.id.guanfang_click).performClick();
+        dialogWith(R.id.sign_day_txt).findViewById(R.id.go_game_click).performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertTrue(next().getDataString().endsWith("wxtGroupKey"));
+
+        root.findViewById(R.id.guanzhu_click).performClick();
+        dialogWith(R.id.copy_qunhao);
+        root.findViewById(R.id.tixian_click).performClick();
+        assertEquals(MineBalanceActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldPlayPageOffersTheServersActivityOpensTheGameAndTheDrawer() throws Exception {
+        BaseApplication.saveUserInfo("is_newRole", "1");
+        PlayGameFragment_Version002 tab = show(new PlayGameFragment_Version002());
+        View root = tab.getView();
+        tab.refreshData();
+        await(() -> popup(R.id.oprate_confirm_click) != null);
+        assertEquals("分享有礼", ((TextView) popup(R.id.oprate_title_txt)).getText().toString());
+        popup(R.id.oprate_confirm_click).performClick();
+        Intent share = next();
+        assertEquals(ShareThemActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("5000", share.getStringExtra("playgame_num"));
+
+        root.findViewById(R.id.iv_bottom).performClick();
+        Intent game = next();
+        assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(server.url() + "/h5/game/101", game.getStringExtra("h5gameUrl"));
+        root.findViewById(R.id.iv_iv_choujiang_enter).performClick();
+        assertEquals("0", next().getStringExtra("game_id"));
+
+        root.findViewById(R.id.game_fenhong_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.getWindow().getDecorView().findViewById(R.id.game_left_close));
+    }
+
+    @Test
+    public void theOldBonusPageClaimsAReachedTierAndAsksToPlayOnForAnUnreachedOne() throws Exception {
+        user.roleLevel = 35;
+        GameBonusFragment_Version002 page = show(new GameBonusFragment_Version002());
+        View root = page.getView();
+        page.refreshData();
+        await(() -> text(root, R.id.tv_leave).equals("35/150"));
+        assertEquals("仙侠1区", text(root, R.id.tv_game_area_selete));
+        RecyclerView actors = root.findViewById(R.id.nrv_two);
+        await(() -> actors.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rt_leave_one).getVisibility());
+
+        root.findViewById(R.id.rt_leave_one).performClick();
+        await(() -> root.findViewById(R.id.rt_leave_one_got).getVisibility() == View.VISIBLE);
+        assertEquals("0.3元", text(root, R.id.tv_one_money));
+        assertEquals(0.3, user.money, 0);
+        assertEquals("0.3元", ((TextView) popup(R.id.pop_money_txt)).getText().toString());
+
+        root.findViewById(R.id.rt_three).performClick();
+        assertEquals("50级红包", ((TextView) popup(R.id.pop_level_txt)).getText().toString());
+        popup(R.id.pop_confirm_click).performClick();
+        assertEquals(H5GameActivity.class.getName(), next().getComponent().getClassName());
+
+        root.findViewById(R.id.l_120_no).performClick();
+        assertEquals("等级不足", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.tv_gameBonus_record).performClick();
+        Intent record = next();
+        assertEquals(IncomeDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(0, record.getIntExtra("record_type", -1));
+    }
+}
