@@ -1,7 +1,7 @@
 /*
  * The wxt screens' part of the server replacement: the calls of AllModel, MainModel and
- * ContinuousSignModel (and game/gameTiyanInfo of GameApiVersionService), answered from the state kept
- * here. Wrapped answers are {code, msg, data}; code 200 is success. A call naming no known user answers
+ * ContinuousSignModel, answered from the state kept here (game/gameTiyanInfo is WxtBonusApi's).
+ * Wrapped answers are {code, msg, data}; code 200 is success. A call naming no known user answers
  * code 1001 with the invalid-token text, one naming a user whose login has expired code 1002 with the
  * expired-login text (the app's strings invalid_token and login_out are part of these texts).
  */
@@ -60,14 +60,16 @@ public final class WxtApi {
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final List<Map<String, Object>> games = new ArrayList<>();
+    final List<Map<String, Object>> games = new ArrayList<>();
     private final List<Map<String, Object>> chiefBonus = new ArrayList<>();
     private final List<Map<String, Object>> powerBonus = new ArrayList<>();
     private final List<Map<String, Object>> superActors = new ArrayList<>();
     private final List<Integer> signTypes = new ArrayList<>();
-    private final int goldPerOpen = 100;
+    final int goldPerOpen = 100;
     private int commonLeft = 100;
     private int highLeft = 20;
+    /** This server's address, for the web pages it names. */
+    String baseUrl = "";
 
     private WxtApi() {
         String[][] gameRows = {
@@ -101,7 +103,7 @@ public final class WxtApi {
         for (int day = 1; day <= 7; day++) signTypes.add(day);
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
+    static Map<String, Object> row(Object... keyValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
         return map;
@@ -110,9 +112,9 @@ public final class WxtApi {
     /** Adds the wxt paths to the server and keeps their state with it. */
     public static WxtApi register(AppServer server) {
         WxtApi api = new WxtApi();
+        api.baseUrl = server.url();
         APIS.put(server, api);
         server.route("/sign/data", p -> api.signData())
-                .route("/game/gameTiyanInfo", api::gameTiyanInfo)
                 .route("/bonus/chiefBonusList", p -> api.withUser(p, u -> api.sorted(api.chiefBonus)))
                 .route("/bonus/powerBonusList", p -> api.withUser(p, u -> api.sorted(api.powerBonus)))
                 .route("/bonus/superActorsList", p -> api.withUser(p, u -> row("list", api.superActors)))
@@ -125,6 +127,7 @@ public final class WxtApi {
                 .route("/goods/taoBaoHome", p -> ok(row("result_list", List.of(row("id", 1000L + Integer.parseInt(p.getOrDefault("type", "0")))))))
                 .route("/partner/info", p -> api.withUser(p, api::partnerInfo))
                 .route("/test/data", p -> ok(p));
+        WxtHomeApi.register(server, api);
         return api;
     }
 
@@ -149,7 +152,7 @@ public final class WxtApi {
         users.get(token).expired = true;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         answer.put("msg", "success");
@@ -157,19 +160,19 @@ public final class WxtApi {
         return answer;
     }
 
-    private static Map<String, Object> fail(int code, String msg) {
+    static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
         answer.put("msg", msg);
         return answer;
     }
 
-    private interface UserCall {
+    interface UserCall {
         Object answer(User user) throws Exception;
     }
 
     /** Runs the call for the user the token names; an answer that is already a failure passes as it is. */
-    private synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
+    synchronized Object withUser(Map<String, String> params, UserCall call) throws Exception {
         User user = users.get(params.get("token"));
         if (user == null) return fail(1001, INVALID_TOKEN);
         if (user.expired) return fail(1002, LOGIN_OUT);
@@ -209,7 +212,7 @@ public final class WxtApi {
                 "user_money", user.money, "tixian_money", (int) user.money);
     }
 
-    private Object moneyCash(User user) {
+    Object moneyCash(User user) {
         List<Map<String, Object>> rules = new ArrayList<>();
         for (int level = 1; level < LEVEL_CHILDREN.length; level++) {
             rules.add(row("children", String.valueOf(LEVEL_CHILDREN[level]), "grandchildren", String.valueOf(LEVEL_CHILDREN[level] * 2),
@@ -229,27 +232,12 @@ public final class WxtApi {
         int commonLimit = 500;
         int highLimit = 2000;
         int partner = user.charge >= highLimit ? 2 : user.charge >= commonLimit ? 1 : 0;
-        return row("rule_url", "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
+        return row("rule_url", baseUrl + "/h5/partner/rule", "total_money", "100000", "active_time", "2020-01-01",
                 "high_left", String.valueOf(highLeft), "common_left", String.valueOf(commonLeft),
                 "high_bonus", "1000", "common_bonus", "200", "my_partner", partner,
                 "my_partner_code", partner == 0 ? "" : "P" + user.token.substring(0, 6).toUpperCase(),
                 "my_charge", String.valueOf(user.charge), "common_limit", String.valueOf(commonLimit), "high_limit", String.valueOf(highLimit),
                 "headimg", "/img/head/" + user.nickname + ".png", "nickname", user.nickname,
                 "my_bonus", partner == 0 ? "0" : partner == 1 ? "200" : "1000");
-    }
-
-    /** The game trial info, unwrapped (no data envelope): the role of the user. */
-    private synchronized Object gameTiyanInfo(Map<String, String> params) {
-        User user = users.get(params.get("token"));
-        if (user == null) return fail(1001, INVALID_TOKEN);
-        if (user.expired) return fail(1002, LOGIN_OUT);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("vip_url", "/h5/vip");
-        answer.put("game_url", "/h5/game/101");
-        answer.put("data", row("is_first_charge", user.charge > 0 ? 1 : 0, "balance", String.valueOf(user.money),
-                "role_money", "0", "level", user.roleLevel, "totallevel", 150, "is_bonus", "0", "is_bonus_60", "0",
-                "actorname", user.actorname, "qu_id", user.quId, "qu_name", user.quId + "区", "headimg", "/img/head/" + user.nickname + ".png"));
-        return answer;
     }
 }
