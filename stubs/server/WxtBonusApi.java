@@ -1,11 +1,15 @@
 /*
  * The bonus page's part of the server replacement (GameBonusService's calls, and the role with its level
  * tiers that game/gameTiyanInfo answers), kept with the wxt users of WxtApi: their balance (money) takes
- * the rewards, their role level (roleLevel) decides what may be claimed. Answers are {code, msg, data};
+ * the rewards, their role level (roleLevel) decides what may be claimed; a user has no game role while
+ * WxtHomeApi's new-player state says so (newRole 0). Answers are {code, msg, data};
  * a call naming no known user answers 1001, one of an expired login 1002, as WxtApi's do.
  */
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class WxtBonusApi {
     private static final Map<AppServer, WxtBonusApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -54,15 +60,17 @@ public final class WxtBonusApi {
     }
 
     private final WxtApi wxt;
+    private final WxtHomeApi home;
     private final Map<String, Bonus> bonuses = new HashMap<>();
 
-    private WxtBonusApi(WxtApi wxt) {
+    private WxtBonusApi(WxtApi wxt, WxtHomeApi home) {
         this.wxt = wxt;
+        this.home = home;
     }
 
-    /** Adds the bonus paths to a server on which WxtApi is registered. */
+    /** Adds the bonus paths to a server on which WxtApi (with WxtHomeApi) is registered. */
     public static WxtBonusApi register(AppServer server) {
-        WxtBonusApi api = new WxtBonusApi(WxtApi.of(server));
+        WxtBonusApi api = new WxtBonusApi(WxtApi.of(server), WxtHomeApi.of(server));
         APIS.put(server, api);
         server.route("/game/gameTiyanInfo", api::gameTiyanInfo)
                 .route("/game/newStartTiyan", p -> api.withUser(p, (u, b) -> api.newStartTiyan(u, b, p.get("level"))))
@@ -73,7 +81,8 @@ public final class WxtBonusApi {
                 .route("/wheel/wheelList", p -> api.withUser(p, (u, b) -> wheel(b)))
                 .route("/wheel/startPrize", p -> api.withUser(p, api::startPrize))
                 .route("/wheel/videoAward", p -> api.withUser(p, (u, b) -> video(b, "1")))
-                .route("/wheel/seeVideoAward", p -> api.withUser(p, (u, b) -> video(b, p.get("type"))));
+                .route("/wheel/seeVideoAward", p -> api.withUser(p, (u, b) -> video(b, p.get("type"))))
+                .route("/img/qr/vip.png", p -> qrPicture());
         return api;
     }
 
@@ -143,9 +152,9 @@ public final class WxtBonusApi {
             if (user.expired) return fail(1002, WxtApi.LOGIN_OUT);
             Bonus bonus = bonus(user.token);
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("vip_url", "/img/qr/vip.png");
-            answer.put("game_url", "/h5/game/101");
-            if (user.actorname == null) {
+            answer.put("vip_url", wxt.baseUrl + "/img/qr/vip.png");
+            answer.put("game_url", wxt.baseUrl + "/h5/game/101");
+            if (home.home(user.token).newRole == 0) {
                 answer.put("code", 1009);
                 answer.put("data", row("qu_id", user.quId, "role_money", ROLE_MONEY));
                 return answer;
@@ -161,9 +170,22 @@ public final class WxtBonusApi {
                     "role_money", ROLE_MONEY, "level", user.roleLevel, "totallevel", 150,
                     "is_bonus", bonus.permanentTaken ? "1" : "0", "is_bonus_60", bonus.shortTaken ? "1" : "0",
                     "actorname", user.actorname, "qu_id", user.quId, "qu_name", "仙侠" + user.quId + "区",
-                    "headimg", "/img/head/" + user.nickname + ".png", "leve_info", tiers));
+                    "headimg", wxt.baseUrl + "/img/head/" + user.nickname + ".png", "leve_info", tiers));
             return answer;
         }
+    }
+
+    /** The VIP group's QR picture: placeholder art, a plain dark square on white. */
+    private static byte[] qrPicture() throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, x >= 8 && x < 56 && y >= 8 && y < 56 ? 0x222222 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Claims one of the first five tiers: its level must be reached and the tier not taken. */

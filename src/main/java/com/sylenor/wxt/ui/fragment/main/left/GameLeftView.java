@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.billy.android.swipe.consumer.DrawerConsumer;
 import com.sylenor.wxt.R;
+import com.sylenor.wxt.ui.fragment.main.GameBonusFragment_Version003;
 
 /**
  * The play tab's side drawer (layout game_left_view): the bonus page in game_left_container, and a strip
@@ -17,8 +18,6 @@ import com.sylenor.wxt.R;
  */
 public class GameLeftView extends FrameLayout {
     private DrawerConsumer drawerConsumer;
-    private FragmentManager manager;
-    private String quitName;
 
     public GameLeftView(Context context) {
         super(context);
@@ -34,9 +33,14 @@ public class GameLeftView extends FrameLayout {
         this.drawerConsumer = drawerConsumer;
     }
 
-    /** Keeps the host's fragment manager and name; the bonus page goes into game_left_container with them. */
+    /**
+     * Puts the bonus page into game_left_container through the host's fragment manager (this view must
+     * be in the host's window by then), with the host's name as its quit name, and lets it load.
+     */
     public void initUi(FragmentManager manager, String quitName) {
-        this.manager = manager;
-        this.quitName = quitName;
+        GameBonusFragment_Version003 bonusFragment = new GameBonusFragment_Version003();
+        bonusFragment.setQuitName(quitName);
+        manager.beginTransaction().replace(R.id.game_left_container, bonusFragment).commitNow();
+        bonusFragment.refreshData();
     }
 }
