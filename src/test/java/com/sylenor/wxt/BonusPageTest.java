@@ -49,6 +49,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import server.AppServer;
 import server.WxtApi;
 import server.WxtBonusApi;
@@ -71,6 +74,8 @@ public class BonusPageTest {
 
     @Before
     public void startServer() throws Exception {
+        // the page's requests run as they are made, so each answer is waiting on the main looper after it
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = AppServer.startAll(0);
         api = WxtApi.of(server);
         bonusApi = WxtBonusApi.of(server);
@@ -84,6 +89,7 @@ public class BonusPageTest {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     private final List<MessageEvent> saved = new ArrayList<>();
@@ -112,10 +118,9 @@ public class BonusPageTest {
     }
 
     /** Pulls the page down to reload it. */
-    private void refresh() throws InterruptedException {
+    private void refresh() {
         ((SmartRefreshLayout) page.findViewById(R.id.sft_one)).autoRefresh();
         idle(2);
-        Recorder.await(() -> true);
     }
 
     private String text(int id) {
