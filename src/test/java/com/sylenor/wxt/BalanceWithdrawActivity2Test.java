@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -46,6 +47,7 @@ public class BalanceWithdrawActivity2Test {
     private AppServer server;
     private WxtApi.User user;
     private WxtWithdrawApi.Account account;
+    private ActivityController<BalanceWithdrawActivity2> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -57,16 +59,19 @@ public class BalanceWithdrawActivity2Test {
         account = WxtWithdrawApi.of(server).account(token);
     }
 
+    /** The screen goes, and with it its EventBus subscription. */
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
-    private static BalanceWithdrawActivity2 start(int kind, int firstWithdrawal) throws Exception {
+    private BalanceWithdrawActivity2 start(int kind, int firstWithdrawal) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceWithdrawActivity2.class)
                 .putExtra("tixian_type", kind).putExtra("is_first_tixian", firstWithdrawal)
                 .putExtra("common_rate", "10%").putExtra("vip_rate", "5%");
-        BalanceWithdrawActivity2 screen = Robolectric.buildActivity(BalanceWithdrawActivity2.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BalanceWithdrawActivity2.class, intent).setup();
+        BalanceWithdrawActivity2 screen = controller.get();
         RecyclerView quick = screen.findViewById(R.id.balance_with_draw_money_rv);
         Recorder.await(() -> quick.getAdapter() != null);
         return screen;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +45,7 @@ public class IeisureTimeFragmentTest {
     private AppServer server;
     private WxtApi.User user;
     private FragmentActivity host;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -54,8 +56,10 @@ public class IeisureTimeFragmentTest {
         user = WxtApi.of(server).user(token);
     }
 
+    /** The page goes, and with it its EventBus and pay subscriptions. */
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -69,7 +73,8 @@ public class IeisureTimeFragmentTest {
     }
 
     private View show() throws InterruptedException {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         IeisureTimeFragment tab = new IeisureTimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View root = tab.getView();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylenor.wxt.app.BaseApplication;
 import com.sylenor.wxt.config.Constant;
 import com.sylenor.wxt.net.base.RetrofitManager;
+import com.sylenor.wxt.pay.PayListener;
 import com.sylenor.wxt.ui.activity.H5GameActivity;
 import com.sylenor.wxt.ui.activity.IncomeDetailActivity;
 import com.sylenor.wxt.ui.activity.LuckDrawActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,7 @@ public class OlderTabsTest {
     private AppServer server;
     private WxtApi.User user;
     private FragmentActivity host;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -61,8 +64,10 @@ public class OlderTabsTest {
         user = WxtApi.of(server).user(token);
     }
 
+    /** The page goes, and with it its EventBus and pay subscriptions. */
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -75,7 +80,8 @@ public class OlderTabsTest {
     }
 
     private <F extends Fragment> F show(F fragment) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -144,6 +150,11 @@ public class OlderTabsTest {
         root.findViewById(R.id.game_fenhong_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(host.getWindow().getDecorView().findViewById(R.id.game_left_close));
+
+        // once the page is gone, the end of a payment no longer reaches it
+        controller.pause().stop().destroy();
+        controller = null;
+        PayListener.getInstance().payCancel();
     }
 
     @Test

@@ -169,6 +169,7 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        PayListener.getInstance().removeListener(this);
         // Stops the animations started through animateUtils, such as the one on iv_bottom.
         animateUtils.clearAll();
         super.onDestroy();
