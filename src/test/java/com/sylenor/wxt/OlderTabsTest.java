@@ -140,6 +140,16 @@ public class OlderTabsTest {
         assertEquals(ShareThemActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("5000", share.getStringExtra("playgame_num"));
 
+        // the gift picture takes the game's address from the limited-purchase answer, which comes on its own
+        java.lang.reflect.Field info = PlayGameFragment_Version002.class.getDeclaredField("info");
+        info.setAccessible(true);
+        await(() -> {
+            try {
+                return info.get(tab) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         root.findViewById(R.id.iv_bottom).performClick();
         Intent game = next();
         assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
