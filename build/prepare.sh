@@ -14,7 +14,7 @@ mkdir -p "$T/app-src" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/tes
 
 cp -r src/main/java/. "$T/app-src/"
 [ -d stubs ] && cp -r stubs/. "$T/app-src/"
-grep -v '^\s*\(#\|$\)' kept-out.txt | while read -r f; do rm -f "$T/app-src/$f"; done
+{ grep -v '^\s*\(#\|$\)' kept-out.txt || true; } | while read -r f; do rm -f "$T/app-src/$f"; done
 
 res=(); pkgs=()
 for a in "$T"/aar/*.aar; do
