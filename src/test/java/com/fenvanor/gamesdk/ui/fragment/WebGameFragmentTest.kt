@@ -5,6 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import com.fenvanor.gamesdk.R
+import com.fenvanor.gamesdk.ui.view.SharePic2WxPop
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.webkit.WebResourceRequest
@@ -121,5 +126,28 @@ class WebGameFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("relogin", hostCalls.last())
+    }
+
+    @Test
+    fun thePagesPosterHoldsAQrCodeOfItsLinkIsSavedToTheAlbumAndSharedByTheHost() {
+        val (main, web) = start()
+        val page = shadowOf(web).getJavascriptInterface("AndroidJs") as JsBridge
+        val link = "${server.server.url()}/invite?code=42"
+        page.callNativeShareQc2Wx("""{"share_bg":"${server.server.url()}/img/poster_7.jpg","qc_point":[300,600],"qc_width":200,"share_url":"$link"}""")
+        ShadowLooper.idleMainLooper()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(pop is SharePic2WxPop && pop.isShowing)
+        val content = pop.contentView
+        val qr = (content.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable as BitmapDrawable).bitmap
+        assertTrue(qr.sameAs(d.r.a.k.a.a(link, qr.width, qr.height, H5GameSdk.appLogoBitmap)))
+
+        content.findViewById<View>(R.id.ll_save)!!.performClick()
+        val saved = shadowOf(main.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("poster_7.jpg", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+
+        content.findViewById<View>(R.id.ll_wx_timeline)!!.performClick()
+        assertEquals("share 1", hostCalls.last())
+        assertFalse(pop.isShowing)
     }
 }
