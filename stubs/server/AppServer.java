@@ -112,5 +112,6 @@ public final class AppServer {
     public static void main(String[] args) throws IOException {
         AppServer server = startAll(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("server at " + server.url());
+        System.out.println("ws at " + new WsEndpoint(0).url());
     }
 }
