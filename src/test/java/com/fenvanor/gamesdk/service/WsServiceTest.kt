@@ -25,6 +25,7 @@ class WsServiceTest {
     @Test
     fun itsStarterSetsTheLongConnectionGoingAndAStartWithTheWebTurnedOffOpensNone() {
         System.setProperty("wsurl", endpoint.url())
+        WsService.setWebEnabled(false) // a static: an earlier screen may have turned it on
         Robolectric.buildService(WsService::class.java).create().startCommand(0, 1)
         Thread.sleep(500)
         assertEquals(0, endpoint.connections)
