@@ -6,9 +6,6 @@ package me.jessyan.autosize;
 import android.content.Context;
 
 public final class AutoSize {
-    private static boolean initialized;
-
     public static void initCompatMultiProcess(Context context) {
-        initialized = true;
     }
 }
