@@ -107,6 +107,7 @@ class App : BaseApplication() {
             video_ad_id = CSJ_VIDEO_AD_ID
         }
         H5GameSdk.init(this)
+        H5GameSdk.registerAdCallback(AppAdCallback(this))
         // Tells WelcomeActivity when the network is lost or comes back.
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.fenvanor.base.AppEventsKt;
+import com.fenvanor.youqutao.AppAdCallback;
 import com.fenvanor.youqutao.AppKt;
 import com.fenvanor.youqutao.net.base.MyEventViewModel;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -14,8 +16,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * WeChat's entry into the app (the SDK calls <package>.wxapi.WXEntryActivity): it reads WeChat's answer to an
- * authorisation and hands the code to the screen that asked for it (login or binding) through the app event
- * wxLoginResultEvent, then closes.
+ * authorisation and hands the code to the screen that asked for it: a game page through wxCodeEvent, login or
+ * binding through the app event wxLoginResultEvent. Then it closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -48,8 +50,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         MyEventViewModel events = AppKt.getAppViewModel();
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            events.wxLoginLoadStatusEvent.setValue(true);
-            events.wxLoginResultEvent.setValue(((SendAuth.Resp) resp).code);
+            SendAuth.Resp auth = (SendAuth.Resp) resp;
+            if (AppAdCallback.GAME_AUTH_STATE.equals(auth.state)) {
+                AppEventsKt.getEventViewModel().getWxCodeEvent().setValue(auth.code);
+            } else {
+                events.wxLoginLoadStatusEvent.setValue(true);
+                events.wxLoginResultEvent.setValue(auth.code);
+            }
         } else {
             Log.i("wechat", "authorisation ended: " + resp.errCode + " " + resp.errStr);
             events.wxLoginLoadStatusEvent.setValue(false);

@@ -870,7 +870,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                     multiFileCallback = null
                 }
             }
-        } else if (i == chooseFileRequestCode || i == imageCaptureRequestCode) {
+        } else if (i == chooseFileRequestCode || i == cameraRequestCode || i == imageCaptureRequestCode) {
             if (null != fileCallback) {
                 fileCallback!!.onReceiveValue(Uri.EMPTY)
                 fileCallback = null

@@ -1,20 +1,31 @@
 package com.fenvanor.gamesdk.ui.fragment
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import com.fenvanor.gamesdk.R
 import com.fenvanor.gamesdk.ui.view.SharePic2WxPop
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import org.json.JSONObject
 import app.core.sdk.ui.bridge.JsBridge
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
@@ -24,11 +35,19 @@ import com.fenvanor.youqutao.net.model.Extra
 import com.fenvanor.youqutao.ui.act.main.MainActivity
 import com.fenvanor.youqutao.ui.signIn
 import com.fenvanor.youqutao.waitUntil
-import common.base.game.callback.AdCallback
+import com.fenvanor.youqutao.ui.act.login.LoginActivity
+import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
+import com.fenvanor.youqutao.ui.answerAsWeChat
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import common.core.game.store.LoginStore
+import lib.app.config.remote.UrlConfig
 import common.core.game.store.GameConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +60,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /** The game page's part is played by calling the "AndroidJs" object the fragment gives its WebView. */
@@ -50,38 +70,37 @@ class WebGameFragmentTest {
     val server = ServerRule()
 
     private var running: ActivityController<MainActivity>? = null
-    private val hostCalls = mutableListOf<String>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun close() {
         running?.pause()?.stop()?.destroy()
         App.setShowState(false)
-        H5GameSdk.adCallback = null
+        H5GameSdk.setReady(false)
     }
 
-    private fun start(): Pair<MainActivity, WebView> {
-        GameConfigStore.setExtra(Extra(extraState = 1))
+    private fun start(extra: Extra = Extra(extraState = 1)): Pair<MainActivity, WebView> {
+        GameConfigStore.setExtra(extra)
         App.setShowState(true)
-        H5GameSdk.registerAdCallback(object : AdCallback {
-            override fun jumpToGameByType() { hostCalls += "jumpToGameByType" }
-            override fun jumpToGame() { hostCalls += "jumpToGame" }
-            override fun openUrl(url: String) { hostCalls += "openUrl $url" }
-            override fun wxLogin() { hostCalls += "wxLogin" }
-            override fun relogin() { hostCalls += "relogin" }
-            override fun onShare(view: View, type: Int) { hostCalls += "share $type" }
-        })
-        val info = WebGameConfigInfo().apply { gameUrl = "${server.server.url()}/h5/game" }
+        val info = WebGameConfigInfo().apply {
+            gameUrl = "${server.server.url()}/h5/game"
+            needReference = true
+            referer = "http://www.v3.sdk.game-portal.example"
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("gameInfo", info)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()
-        val fragment = main.supportFragmentManager.findFragmentByTag("game") as WebGameFragment
-        val web = fragment.requireView().findViewById<android.view.ViewGroup>(com.sylenor.wxt.R.id.web_container)!!.getChildAt(0) as WebView
-        return main to web
+        return main to webOf(main.supportFragmentManager.findFragmentByTag("game")!!)
     }
 
+    private fun webOf(fragment: Fragment) =
+        fragment.requireView().findViewById<android.view.ViewGroup>(com.sylenor.wxt.R.id.web_container)!!.getChildAt(0) as WebView
+
+    private fun bridgeOf(fragment: Fragment) = shadowOf(webOf(fragment)).getJavascriptInterface("AndroidJs") as JsBridge
+
     @Test
-    fun thePagesCallsReachTheAppBackPayLevelOpenUrlAndRelogin() {
+    fun thePagesCallsReachTheAppBackPayLevelTabsOpenUrlWeChatAndRelogin() {
         val player = server.signIn()
-        val (main, web) = start()
+        val (main, web) = start(Extra(extraState = 1, isShowPartner = true))
         val page = shadowOf(web).getJavascriptInterface("AndroidJs") as JsBridge
         assertTrue(shadowOf(web).getJavascriptInterface("Android") is JsBridge)
 
@@ -104,11 +123,39 @@ class WebGameFragmentTest {
         waitUntil(30) { server.api.reports().any { it["type"] == "2" } }
         assertEquals("40", server.api.reports().single { it["type"] == "2" }["level"])
 
-        // open URL and sign in again go to the host app
+        // jump to a game: type 2 is the dividends tab, loaded with the referer; from the partner tab's
+        // page, no type is the game tab, and the partner page is told it is hidden
+        page.callStaticNavigationGameMethod("""{"type":2}""")
+        ShadowLooper.idleMainLooper()
+        val fh = main.supportFragmentManager.findFragmentByTag("fh")!!
+        assertFalse(fh.isHidden)
+        assertEquals(UrlConfig.getFhUrl(), shadowOf(webOf(fh)).lastLoadedUrl)
+        assertEquals("http://www.v3.sdk.game-portal.example", shadowOf(webOf(fh)).lastAdditionalHttpHeaders["Referer"])
+        main.binding.bottomNav.selectedItemId = com.sylenor.wxt.R.id.nav_hhr
+        ShadowLooper.idleMainLooper()
+        val hhr = main.supportFragmentManager.findFragmentByTag("hhr")!!
+        bridgeOf(hhr).callStaticNavigationGameMethod()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fh.isHidden && hhr.isHidden)
+        assertEquals("javascript:pageHideOrShow(false)", shadowOf(webOf(hhr)).lastEvaluatedJavascript)
+        assertFalse(main.supportFragmentManager.findFragmentByTag("game")!!.isHidden)
+
+        // open URL: the page opens in CommonWebActivity
         page.openUrl("https://example.org/rules")
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://example.org/rules", opened.getStringExtra("url"))
+
+        // WeChat sign-in: the code WeChat grants goes back to the page
         page.wxLoginCode()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("openUrl https://example.org/rules", "wxLogin"), hostCalls)
+        val auth = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", auth.component!!.packageName)
+        answerAsWeChat(auth, "page.c0de")
+        ShadowLooper.idleMainLooper()
+        assertEquals("""javascript:callCocosMethod({"code":"page.c0de"})""", shadowOf(web).lastEvaluatedJavascript)
+        assertTrue(server.api.players().all { it.openid.isEmpty() })
 
         // an HTTP 400 of the channel sign-in asks to sign in again
         val request = object : WebResourceRequest {
@@ -123,13 +170,17 @@ class WebGameFragmentTest {
             WebResourceResponse("text/plain", "utf-8", 400, "Bad Request", emptyMap(), null))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("加载超时,请立即重新登录", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        LoginStore.loginUrl = "${server.server.url()}/h5/game"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("relogin", hostCalls.last())
+        val login = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(LoginStore.loginUrl)
     }
 
     @Test
-    fun thePagesPosterHoldsAQrCodeOfItsLinkIsSavedToTheAlbumAndSharedByTheHost() {
+    fun thePagesPosterHoldsAQrCodeOfItsLinkIsSavedToTheAlbumAndSharedToWeChat() {
         val (main, web) = start()
         val page = shadowOf(web).getJavascriptInterface("AndroidJs") as JsBridge
         val link = "${server.server.url()}/invite?code=42"
@@ -147,7 +198,101 @@ class WebGameFragmentTest {
         assertEquals("poster_7.jpg", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
 
         content.findViewById<View>(R.id.ll_wx_timeline)!!.performClick()
-        assertEquals("share 1", hostCalls.last())
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", share.component!!.packageName)
+        val sent = SendMessageToWX.Req(share.extras)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene)
+        assertTrue(sent.message.mediaObject is WXImageObject)
         assertFalse(pop.isShowing)
+    }
+
+    @Test
+    fun theFloatingMenuReloadsOrSignsInAgainAndTheOtherButtonOpensTheDrawerWithTheRedBagPanel() {
+        server.signIn()
+        H5GameSdk.setReady(true)
+        val (main, web) = start(Extra(is_show_native_slide_view = true, extraState = 1))
+        val game = main.supportFragmentManager.findFragmentByTag("game")!!.requireView()
+        val buttons = game.findViewById<ViewGroup>(R.id.multiple_child_layout)!!
+        val drawer = game.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        assertSame(main.slideView, game.findViewById<ViewGroup>(R.id.slide_view_container)!!.getChildAt(0))
+        buttons.getChildAt(1).performClick()
+        settle(drawer)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        game.findViewById<View>(R.id.close)!!.performClick()
+        settle(drawer)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+
+        val reloads = shadowOf(web).reloadInvocations
+        buttons.getChildAt(0).performClick()
+        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        assertEquals(reloads + 1, shadowOf(web).reloadInvocations)
+        buttons.getChildAt(0).performClick()
+        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(1).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePagesInterstitialPictureDownloadAndFileChooserCalls() {
+        val (main, web) = start()
+        val page = shadowOf(web).getJavascriptInterface("AndroidJs") as JsBridge
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.CHANGE_NETWORK_STATE)
+
+        // the interstitial on the ad stand-in: once it is over, the page gets its call back with its mark
+        page.callNativeAdMethod("""{"mark":"m7"}""")
+        page.callNativeAdMethod("""{"type":"chapingguanggao"}""")
+        repeat(5) { ShadowLooper.idleMainLooper() }
+        val answer = JSONObject(shadowOf(web).lastEvaluatedJavascript.removePrefix("javascript:callCocosMethod(").removeSuffix(")"))
+        assertEquals("chapingguanggao", answer.getString("type"))
+        assertEquals("m7", answer.getString("mark"))
+        assertEquals("android", answer.getString("os"))
+
+        // the page's picture is saved to the album; its download link opens in the browser
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.server.route("/img/reward_7.png") { png.toByteArray() }
+        val album = ByteArrayOutputStream() // receives the album's first picture (the resolver numbers inserts from 1)
+        shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album)
+        page.callStaticSaveNetImageMethod("""{"url":"${server.server.url()}/img/reward_7.png"}""")
+        waitUntil(30) { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val saved = shadowOf(app.contentResolver).insertStatements.last().contentValues
+        assertEquals("reward_7.png", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        assertEquals(8, BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size()).width)
+        page.callNativeDownd("""{"url":"${server.server.url()}/app.apk"}""")
+        ShadowLooper.idleMainLooper()
+        assertEquals(Uri.parse("${server.server.url()}/app.apk"), shadowOf(main).nextStartedActivity.data)
+
+        // a picked file goes to the page; a cancelled camera answers it with nothing
+        val chrome = shadowOf(web).webChromeClient
+        val picked = mutableListOf<Array<Uri>?>()
+        chrome.onShowFileChooser(web, { picked += it }, accepting("image/*"))
+        val chooser = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(photo))
+        assertEquals(listOf(photo), picked.single()!!.toList())
+
+        chrome.onShowFileChooser(web, { picked += it }, accepting("camera/*"))
+        val camera = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null)
+        assertEquals(0, picked.last()!!.size)
+    }
+
+    /** Runs the drawer's slide to its end: nothing draws here, so nothing else steps it. */
+    private fun settle(drawer: DrawerLayout) = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawer.computeScroll()
+    }
+
+    private fun accepting(type: String) = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf(type)
+        override fun isCaptureEnabled() = false
+        override fun getTitle() = null
+        override fun getFilenameHint() = null
+        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
     }
 }

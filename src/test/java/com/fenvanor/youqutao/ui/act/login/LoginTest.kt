@@ -1,21 +1,16 @@
 package com.fenvanor.youqutao.ui.act.login
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.CheckBox
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
 import com.fenvanor.youqutao.ServerRule
-import com.fenvanor.youqutao.WX_APP_ID
 import com.fenvanor.youqutao.ui.act.main.MainActivity
+import com.fenvanor.youqutao.ui.answerAsWeChat
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
-import com.sylenor.wxt.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
@@ -75,8 +70,7 @@ class LoginTest {
         val request = shadowOf(login).nextStartedActivity
         assertEquals("com.tencent.mm", request.component!!.packageName)
         assertEquals("snsapi_userinfo", SendAuth.Req(request.extras).scope)
-        // WeChat is not installed here: the run plays its part and answers the authorisation.
-        answerAsWeChat("player7.c0de")
+        answerAsWeChat(request, "player7.c0de")
         assertOpensTheStoredGame(login)
         assertEquals("wx_player7", server.api.players().single().openid)
     }
@@ -98,23 +92,5 @@ class LoginTest {
         assertEquals("http://terms.example/user_protocol.html", terms.getStringExtra("url"))
         assertEquals("http://terms.example/secret_protocol.html", privacy.getStringExtra("url"))
         assertTrue(server.api.players().isEmpty())
-    }
-
-    private fun answerAsWeChat(code: String) {
-        val resp = SendAuth.Resp()
-        resp.errCode = BaseResp.ErrCode.ERR_OK
-        resp.code = code
-        resp.state = "wechat_com.fenvanor.youqutao"
-        val args = MMessageActV2.Args()
-        args.targetPkgName = app.packageName
-        args.content = "weixin://sendresp?appid=$WX_APP_ID"
-        args.bundle = Bundle().apply {
-            resp.toBundle(this)
-            putString("wx_token_key", "com.tencent.mm.openapi.token")
-        }
-        MMessageActV2.send(app, args)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(WXEntryActivity::class.java.name, intent.component!!.className)
-        assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get().isFinishing)
     }
 }
