@@ -157,16 +157,18 @@ class WebGameFragmentTest {
         assertEquals("""javascript:callCocosMethod({"code":"page.c0de"})""", shadowOf(web).lastEvaluatedJavascript)
         assertTrue(server.api.players().all { it.openid.isEmpty() })
 
+        // the page's scripts come from the cache once fetched
+        var script = "var v = 1"
+        server.server.route("/h5/main.js") { script.toByteArray() }
+        val first = shadowOf(web).webViewClient.shouldInterceptRequest(web, request("/h5/main.js"))!!
+        script = "var v = 2"
+        val again = shadowOf(web).webViewClient.shouldInterceptRequest(web, request("/h5/main.js"))!!
+        assertEquals("application/javascript", again.mimeType)
+        assertEquals("var v = 1", first.data.reader().readText())
+        assertEquals("var v = 1", again.data.reader().readText())
+
         // an HTTP 400 of the channel sign-in asks to sign in again
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("${server.server.url()}/api/auth/channel")
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(web).webViewClient.onReceivedHttpError(web, request,
+        shadowOf(web).webViewClient.onReceivedHttpError(web, request("/api/auth/channel"),
             WebResourceResponse("text/plain", "utf-8", 400, "Bad Request", emptyMap(), null))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("加载超时,请立即重新登录", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -279,6 +281,15 @@ class WebGameFragmentTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null)
         assertEquals(0, picked.last()!!.size)
+    }
+
+    private fun request(path: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse("${server.server.url()}$path")
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Runs the drawer's slide to its end: nothing draws here, so nothing else steps it. */
