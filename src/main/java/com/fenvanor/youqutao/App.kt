@@ -9,6 +9,7 @@ import com.fenvanor.base.BaseApplication
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.ad.csj.CSJAdInfo
 import com.fenvanor.youqutao.net.base.MyEventViewModel
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -141,3 +142,7 @@ fun saveOaid(oaid: String) {
 }
 
 fun wxApi(): IWXAPI = App.instance.wxApi
+
+/** Asks WeChat for a sign-in code (user info), marked with state; false when WeChat did not take the request. */
+fun sendWxAuth(state: String): Boolean =
+    wxApi().sendReq(SendAuth.Req().also { it.scope = "snsapi_userinfo"; it.state = state })

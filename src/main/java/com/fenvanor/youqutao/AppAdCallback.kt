@@ -5,10 +5,7 @@ import android.view.View
 import com.fenvanor.base.util.Logger
 import com.fenvanor.youqutao.ui.act.login.LoginActivity
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelmsg.WXImageObject
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.sylenor.wxt.wxapi.WXShare
 import common.base.game.callback.AdCallback
 import common.core.game.store.LoginStore
 import lib.core.common.image.BitmapUtils
@@ -30,10 +27,7 @@ class AppAdCallback(private val app: App) : AdCallback {
 
     /** WeChat's code comes back through WXEntryActivity, which hands it to the page (wxCodeEvent). */
     override fun wxLogin() {
-        val req = SendAuth.Req()
-        req.scope = "snsapi_userinfo"
-        req.state = GAME_AUTH_STATE
-        if (!wxApi().sendReq(req)) Logger.toast("请先安装微信")
+        if (!sendWxAuth(GAME_AUTH_STATE)) Logger.toast("请先安装微信")
     }
 
     /** Drops the stored login and goes back to the login screen, closing the game. */
@@ -45,11 +39,7 @@ class AppAdCallback(private val app: App) : AdCallback {
     /** Sends the poster as drawn to a WeChat friend (type 0) or the timeline (1). */
     override fun onShare(view: View, type: Int) {
         val bitmap = BitmapUtils.viewToBitmap(view) ?: return
-        val req = SendMessageToWX.Req()
-        req.transaction = "img" + System.currentTimeMillis()
-        req.message = WXMediaMessage(WXImageObject(bitmap))
-        req.scene = if (type == 1) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
-        if (!wxApi().sendReq(req)) Logger.toast("请先安装微信")
+        if (!wxApi().sendReq(WXShare.imageRequest(type == 1, bitmap))) Logger.toast("请先安装微信")
     }
 
     private fun start(intent: Intent) = app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

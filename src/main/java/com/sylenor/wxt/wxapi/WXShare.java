@@ -36,14 +36,19 @@ public class WXShare {
      * is absent, for one).
      */
     public boolean shareImgMessage(boolean toTimeline, Bitmap bitmap) {
+        lastRequest = imageRequest(toTimeline, bitmap);
+        return api.sendReq(lastRequest);
+    }
+
+    /** The request that sends the picture, with its thumbnail, to a chat or to Moments. */
+    public static SendMessageToWX.Req imageRequest(boolean toTimeline, Bitmap bitmap) {
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
         message.setThumbImage(Bitmap.createScaledBitmap(bitmap, 100, Math.max(1, 100 * bitmap.getHeight() / Math.max(1, bitmap.getWidth())), true));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img" + System.currentTimeMillis();
         req.message = message;
         req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        lastRequest = req;
-        return api.sendReq(req);
+        return req;
     }
 
     /** The request the last share sent. */

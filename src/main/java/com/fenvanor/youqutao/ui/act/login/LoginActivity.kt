@@ -15,14 +15,13 @@ import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.net.model.ALiYunLoginBean
 import com.fenvanor.youqutao.ui.act.main.MainActivity
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
-import com.fenvanor.youqutao.wxApi
+import com.fenvanor.youqutao.sendWxAuth
 import com.gyf.immersionbar.ImmersionBar
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ResultCode
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.sylenor.wxt.R
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
 
@@ -77,10 +76,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         mBind.btnWxLogin.setOnClickListener {
             if (!agreed()) return@setOnClickListener
             App.setWxLoginType(App.WxLoginMode.LOGIN)
-            val req = SendAuth.Req()
-            req.scope = "snsapi_userinfo"
-            req.state = "wechat_com.fenvanor.youqutao"
-            if (!wxApi().sendReq(req)) Logger.toast("请先安装微信")
+            if (!sendWxAuth("wechat_com.fenvanor.youqutao")) Logger.toast("请先安装微信")
         }
         mBind.yonghu.setOnClickListener { openWeb(USER_PROTOCOL_URL, "用户协议") }
         mBind.yingsi.setOnClickListener { openWeb(PRIVACY_URL, "隐私协议") }
