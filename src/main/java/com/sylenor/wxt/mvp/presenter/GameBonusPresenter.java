@@ -3,32 +3,26 @@ package com.sylenor.wxt.mvp.presenter;
 import android.content.Context;
 
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.adapter.bean.NewRoleFhBean;
 import com.sylenor.wxt.bean.ChargeGiftBean;
 import com.sylenor.wxt.bean.GameTiyanInfoBean;
-import com.sylenor.wxt.bean.GetnewRole;
 import com.sylenor.wxt.bean.IsBonusBean;
 import com.sylenor.wxt.bean.Level60WardBean;
-import com.sylenor.wxt.bean.LimitBuyBean;
 import com.sylenor.wxt.bean.NewStartTiyanBean;
 import com.sylenor.wxt.bean.PrizeBean;
 import com.sylenor.wxt.bean.QqGroupBean;
 import com.sylenor.wxt.bean.SuperActorsListBean;
 import com.sylenor.wxt.bean.TuiInfoBean;
 import com.sylenor.wxt.bean.VideoAwardBean;
-import com.sylenor.wxt.bean.WeChatPayBean;
 import com.sylenor.wxt.bean.WheelListBean;
 import com.sylenor.wxt.mvp.contract.GameBonusContract;
 import com.sylenor.wxt.mvp.model.AllModel;
 import com.sylenor.wxt.mvp.model.GameBonusModel;
-import com.sylenor.wxt.mvp.model.HomeModel;
 import com.sylenor.wxt.net.base.BaseObserverNoCode;
 import com.sylenor.wxt.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.Map;
 
 /**
  * The bonus page's presenter: the game role with its level tiers and level bonuses, the waiting bonus,
@@ -37,15 +31,18 @@ import java.util.Map;
  * (Level60WardBean), "isNewRole" (NewRoleFhBean), "getNewRole" and "getNewRoleAward_callback"
  * (GetnewRole).
  */
-public class GameBonusPresenter extends BasePresenter<GameBonusContract> {
+public class GameBonusPresenter extends SharedGameRequests<GameBonusContract> {
     /** The lucky wheel's slots, each this many degrees, prize id 1 first, clockwise from the pointer. */
     private static final int SLOT_DEGREES = 45;
     /** Whole turns the wheel makes before it stops on the prize. */
     private static final int TURNS = 5;
 
     private final GameBonusModel model = new GameBonusModel();
-    private final HomeModel home = new HomeModel();
     private final AllModel all = new AllModel();
+
+    public GameBonusPresenter() {
+        super(true);
+    }
 
     /** The role: code 200 (with it) and 1009 (no role yet) reach the page; another code is a failure. */
     public void gameTiyanInfo(String token) {
@@ -72,20 +69,6 @@ public class GameBonusPresenter extends BasePresenter<GameBonusContract> {
             @Override
             void success(GameBonusContract view, SuperActorsListBean data) {
                 view.showSuperActorsList(data);
-            }
-        }, token);
-    }
-
-    public void limitBuy(String token) {
-        home.limitBuy(new ViewObserver<GameBonusContract, LimitBuyBean>(this) {
-            @Override
-            void success(GameBonusContract view, LimitBuyBean data) {
-                view.showLimitBuySuccess(data);
-            }
-
-            @Override
-            void failure(GameBonusContract view, String msg) {
-                view.showLimitBuyFailure(msg);
             }
         }, token);
     }
@@ -178,45 +161,6 @@ public class GameBonusPresenter extends BasePresenter<GameBonusContract> {
         }, token, level);
     }
 
-    public void isNewRole(String token) {
-        home.isNewRole(new ViewObserver<GameBonusContract, NewRoleFhBean>(this) {
-            @Override
-            void success(GameBonusContract view, NewRoleFhBean data) {
-                view.showData(data, "isNewRole");
-            }
-        }, token);
-    }
-
-    /** Starts the new-player dividend's countdown. */
-    public void getNewRole(String token) {
-        home.getNewRole(new ViewObserver<GameBonusContract, GetnewRole>(this) {
-            @Override
-            void success(GameBonusContract view, GetnewRole data) {
-                view.showData(data, "getNewRole");
-            }
-
-            @Override
-            void failure(GameBonusContract view, String msg) {
-                view.onFailure(msg);
-            }
-        }, token);
-    }
-
-    /** Claims the new-player dividend once its countdown is over. */
-    public void getNewRoleAward(String token) {
-        home.getNewRoleAward(new ViewObserver<GameBonusContract, GetnewRole>(this) {
-            @Override
-            void success(GameBonusContract view, GetnewRole data) {
-                view.showData(data, "getNewRoleAward_callback");
-            }
-
-            @Override
-            void failure(GameBonusContract view, String msg) {
-                view.onFailure(msg);
-            }
-        }, token);
-    }
-
     public void wheelList(String token) {
         model.wheelList(new ViewObserver<GameBonusContract, WheelListBean>(this) {
             @Override
@@ -278,36 +222,6 @@ public class GameBonusPresenter extends BasePresenter<GameBonusContract> {
                 view.onFailure(msg);
             }
         }, token);
-    }
-
-    /** Orders EXP bottles of the product to pay through Alipay (payType 1). */
-    public void chargeJingyanAlipay(String token, int payType, int productId) {
-        home.chargeJingyanAlipay(new ViewObserver<GameBonusContract, Map<String, String>>(this, true) {
-            @Override
-            void success(GameBonusContract view, Map<String, String> data) {
-                view.onAliPay(data.get("order_no"), data.get("order_info"));
-            }
-
-            @Override
-            void failure(GameBonusContract view, String msg) {
-                view.onOrderCreateFailure(msg);
-            }
-        }, token, payType, productId);
-    }
-
-    /** Orders EXP bottles of the product to pay through WeChat (payType 2). */
-    public void chargeJingyanWx(String token, int payType, int productId) {
-        home.chargeJingyanWx(new ViewObserver<GameBonusContract, WeChatPayBean>(this, true) {
-            @Override
-            void success(GameBonusContract view, WeChatPayBean data) {
-                view.onWeChatPay(data);
-            }
-
-            @Override
-            void failure(GameBonusContract view, String msg) {
-                view.onOrderCreateFailure(msg);
-            }
-        }, token, payType, productId);
     }
 
     /**
