@@ -1,34 +1,17 @@
 package com.sylenor.wxt.ui.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.base.BaseActivity;
 
 import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * A self-run good (int extras good_type, good_id): its plainest form, a titled page with a back button.
  */
-@ContentView(R.layout.activity_share_them)
-public class CommodityInfoActivity extends BaseActivity {
-    @ViewInject(R.id.back_click)
-    View backClick;
-    @ViewInject(R.id.title_txt)
-    TextView titleTxt;
+@ContentView(R.layout.activity_wxt_page)
+public class CommodityInfoActivity extends TitlePageActivity {
 
     @Override
-    public void initView() {
-        titleTxt.setText("商品详情");
-        setOnClikListener(backClick);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back_click) {
-            finish();
-        }
+    protected String pageTitle() {
+        return "商品详情";
     }
 }

@@ -1,34 +1,18 @@
 package com.sylenor.wxt.ui.activity.bonus;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.base.BaseActivity;
+import com.sylenor.wxt.ui.activity.TitlePageActivity;
 
 import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * The lucky wheel's draw record: its plainest form, a titled page with a back button (the bonus page only opens it).
  */
-@ContentView(R.layout.activity_lottery_record)
-public class LotteryRecordActivity extends BaseActivity {
-    @ViewInject(R.id.back_click)
-    View backClick;
-    @ViewInject(R.id.title_txt)
-    TextView titleTxt;
+@ContentView(R.layout.activity_wxt_page)
+public class LotteryRecordActivity extends TitlePageActivity {
 
     @Override
-    public void initView() {
-        titleTxt.setText("抽奖记录");
-        setOnClikListener(backClick);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back_click) {
-            finish();
-        }
+    protected String pageTitle() {
+        return "抽奖记录";
     }
 }

@@ -1,34 +1,18 @@
 package com.sylenor.wxt.ui.activity.prom;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.sylenor.wxt.R;
-import com.sylenor.wxt.base.BaseActivity;
+import com.sylenor.wxt.ui.activity.TitlePageActivity;
 
 import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * The friends page: its plainest form, a titled page with a back button, until the home screen's issue gives it its content.
  */
-@ContentView(R.layout.activity_my_friends)
-public class MyFriendsActivity extends BaseActivity {
-    @ViewInject(R.id.back_click)
-    View backClick;
-    @ViewInject(R.id.title_txt)
-    TextView titleTxt;
+@ContentView(R.layout.activity_wxt_page)
+public class MyFriendsActivity extends TitlePageActivity {
 
     @Override
-    public void initView() {
-        titleTxt.setText("我的好友");
-        setOnClikListener(backClick);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back_click) {
-            finish();
-        }
+    protected String pageTitle() {
+        return "我的好友";
     }
 }
