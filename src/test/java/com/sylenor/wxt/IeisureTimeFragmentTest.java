@@ -32,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 import server.WxtApi;
@@ -63,14 +61,6 @@ public class IeisureTimeFragmentTest {
         server.stop();
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private View show() throws InterruptedException {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -78,7 +68,7 @@ public class IeisureTimeFragmentTest {
         IeisureTimeFragment tab = new IeisureTimeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View root = tab.getView();
-        await(() -> text(root, R.id.my_coin_txt).equals("金币: " + user.gold));
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.my_coin_txt).equals("金币: " + user.gold));
         return root;
     }
 
@@ -108,7 +98,7 @@ public class IeisureTimeFragmentTest {
     public void theGridOpensItsGamesAndARedPacketIsOpenedForGoldAfterTheSpendIsConfirmed() throws Exception {
         View root = show();
         RecyclerView games = root.findViewById(R.id.gamelist_view);
-        await(() -> games.getAdapter().getItemCount() == 3);
+        Recorder.awaitAsTimePasses(() -> games.getAdapter().getItemCount() == 3);
         games.measure(0, 0);
         games.layout(0, 0, 1080, 1920);
         View first = games.findViewHolderForAdapterPosition(0).itemView;
@@ -122,7 +112,7 @@ public class IeisureTimeFragmentTest {
         root.findViewById(R.id.game_red_click).performClick();
         assertEquals("开启红包将消耗100金币", ((TextView) popup(R.id.gold_xiaohao_txt)).getText().toString());
         popup(R.id.gold_xiaohao_confirm_click).performClick();
-        await(() -> text(root, R.id.my_money_txt).equals("零钱: 0.3"));
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.my_money_txt).equals("零钱: 0.3"));
         assertEquals(200, user.gold);
         assertEquals("1", BaseApplication.getUserInfo("newuser_getgold_count"));
         Dialog opened = dialogWith(R.id.qutixian_button_click);
@@ -141,7 +131,7 @@ public class IeisureTimeFragmentTest {
         user.gold = 300;
         user.opened = user.openLimit();
         ((IeisureTimeFragment) host.getSupportFragmentManager().getFragments().get(0)).refreshData_onresume();
-        await(() -> text(root, R.id.my_coin_txt).equals("金币: 300"));
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.my_coin_txt).equals("金币: 300"));
         root.findViewById(R.id.game_red_click).performClick();
         Dialog used = dialogWith(R.id.add_cishu);
         assertEquals("LV：1", text(used.getWindow().getDecorView(), R.id.level_txt));

@@ -40,9 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 import server.WxtApi;
@@ -71,13 +69,6 @@ public class OlderTabsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private <F extends Fragment> F show(F fragment) {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -111,14 +102,14 @@ public class OlderTabsTest {
     public void theOldMinePageShowsTheMoneyAndItsGamesAndJoinsTheQqGroupThroughTheServer() throws Exception {
         user.money = 2.5;
         View root = show(new MyDepositFragment_Version002()).getView();
-        await(() -> text(root, R.id.money_txt).equals("2.5"));
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.money_txt).equals("2.5"));
         assertEquals("2.5", text(root, R.id.cash_txt));
         RecyclerView games = root.findViewById(R.id.game_list_view);
-        await(() -> games.getAdapter().getItemCount() > 0);
+        Recorder.awaitAsTimePasses(() -> games.getAdapter().getItemCount() > 0);
 
         root.findViewById(R.id.guanfang_click).performClick();
         dialogWith(R.id.sign_day_txt).findViewById(R.id.go_game_click).performClick();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Recorder.awaitAsTimePasses(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertTrue(next().getDataString().endsWith("wxtGroupKey"));
 
         root.findViewById(R.id.guanzhu_click).performClick();
@@ -133,7 +124,7 @@ public class OlderTabsTest {
         PlayGameFragment_Version002 tab = show(new PlayGameFragment_Version002());
         View root = tab.getView();
         tab.refreshData();
-        await(() -> popup(R.id.oprate_confirm_click) != null);
+        Recorder.awaitAsTimePasses(() -> popup(R.id.oprate_confirm_click) != null);
         assertEquals("分享有礼", ((TextView) popup(R.id.oprate_title_txt)).getText().toString());
         popup(R.id.oprate_confirm_click).performClick();
         Intent share = next();
@@ -143,7 +134,7 @@ public class OlderTabsTest {
         // the gift picture takes the game's address from the limited-purchase answer, which comes on its own
         java.lang.reflect.Field info = PlayGameFragment_Version002.class.getDeclaredField("info");
         info.setAccessible(true);
-        await(() -> {
+        Recorder.awaitAsTimePasses(() -> {
             try {
                 return info.get(tab) != null;
             } catch (IllegalAccessException e) {
@@ -173,14 +164,14 @@ public class OlderTabsTest {
         GameBonusFragment_Version002 page = show(new GameBonusFragment_Version002());
         View root = page.getView();
         page.refreshData();
-        await(() -> text(root, R.id.tv_leave).equals("35/150"));
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.tv_leave).equals("35/150"));
         assertEquals("仙侠1区", text(root, R.id.tv_game_area_selete));
         RecyclerView actors = root.findViewById(R.id.nrv_two);
-        await(() -> actors.getAdapter().getItemCount() == 2);
+        Recorder.awaitAsTimePasses(() -> actors.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rt_leave_one).getVisibility());
 
         root.findViewById(R.id.rt_leave_one).performClick();
-        await(() -> root.findViewById(R.id.rt_leave_one_got).getVisibility() == View.VISIBLE);
+        Recorder.awaitAsTimePasses(() -> root.findViewById(R.id.rt_leave_one_got).getVisibility() == View.VISIBLE);
         assertEquals("0.3元", text(root, R.id.tv_one_money));
         assertEquals(0.3, user.money, 0);
         assertEquals("0.3元", ((TextView) popup(R.id.pop_money_txt)).getText().toString());

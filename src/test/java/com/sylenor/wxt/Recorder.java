@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,5 +39,15 @@ final class Recorder {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s). */
+    static void awaitAsTimePasses(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 }

@@ -71,10 +71,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 import server.WxtApi;
@@ -125,15 +123,6 @@ public class WxtHomeTest {
         return start(AllGameActivity.class, null);
     }
 
-    /** Runs the main looper (its clock included) until the condition holds, at most 10 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (done.getAsBoolean()) return;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     /** The shown view of that id in the activity's popup windows, or null. */
     @SuppressWarnings("unchecked")
@@ -147,14 +136,14 @@ public class WxtHomeTest {
     }
 
     private static void clickPopup(Activity activity, int id) throws InterruptedException {
-        await(() -> popupView(activity, id) != null);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, id) != null);
         popupView(activity, id).performClick();
     }
 
     /** The next screen started, of that class (others started before it are passed over). */
     private Intent startedScreen(Class<?> cls) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        Recorder.awaitAsTimePasses(() -> {
             for (Intent i; (i = shadowOf((Activity) started.get(0).get()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = i;
@@ -189,14 +178,14 @@ public class WxtHomeTest {
         home.publish(2, "1.1", apk);
         AllGameActivity activity = startHome();
 
-        await(() -> "小明".equals(BaseApplication.getUserInfo("game_account")));
+        Recorder.awaitAsTimePasses(() -> "小明".equals(BaseApplication.getUserInfo("game_account")));
         assertTrue(home.home(token).online);
         assertTrue(BaseApplication.getUserInfo("game_link_commodity_details").endsWith("/h5/game/101"));
-        await(() -> popupView(activity, R.id.notice_content_txt) != null);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, R.id.notice_content_txt) != null);
         assertEquals("今晚八点新区开服", ((TextView) popupView(activity, R.id.notice_content_txt)).getText().toString());
 
         File file = new File(activity.getExternalCacheDir(), "wxt_1.1.apk");
-        await(() -> file.length() == apk.length && !ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> file.length() == apk.length && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         assertEquals("已完成100%", text(ShadowDialog.getLatestDialog(), R.id.tv_progress));
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -204,7 +193,7 @@ public class WxtHomeTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
 
         started.get(0).pause().stop().destroy();
-        await(() -> !home.home(token).online);
+        Recorder.awaitAsTimePasses(() -> !home.home(token).online);
     }
 
     @Test
@@ -212,7 +201,7 @@ public class WxtHomeTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
         AllGameActivity activity = startHome();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog goSet = ShadowDialog.getLatestDialog();
         assertEquals("0.5元", text(goSet, R.id.textyuan));
         goSet.findViewById(R.id.go_set).performClick();
@@ -221,7 +210,7 @@ public class WxtHomeTest {
 
         shadowOf(nm).setNotificationsEnabled(true);
         started.get(0).pause().resume();
-        await(() -> ShadowDialog.getLatestDialog() != goSet && ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != goSet && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0.5元", text(ShadowDialog.getLatestDialog(), R.id.textyuan));
         assertEquals(0.5, api.user(token).money, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.go_set).performClick();
@@ -232,7 +221,7 @@ public class WxtHomeTest {
     public void aWatchedVideoShowsItsCountersAndThenAnAd() throws Exception {
         startHome();
         EventBus.getDefault().post(new AdsToCoinBean());
-        await(() -> ShadowDialog.getLatestDialog() != null
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.extra_img).getVisibility() == View.VISIBLE);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1", text(dialog, R.id.v_num_txt));
@@ -250,15 +239,15 @@ public class WxtHomeTest {
         EventBus.getDefault().postSticky(new MessageEvent(2000, "2"));
         startedScreen(ShareThemActivity.class);
         EventBus.getDefault().postSticky(new MessageEvent(0, "goto_mycenter"));
-        await(() -> activity.menu_tab_my_deposit.isChecked() && fragment(activity, MyDepositFragmentTwo.class).isVisible());
+        Recorder.awaitAsTimePasses(() -> activity.menu_tab_my_deposit.isChecked() && fragment(activity, MyDepositFragmentTwo.class).isVisible());
         EventBus.getDefault().postSticky(new MessageEvent(3000, "push-token-1"));
-        await(() -> "push-token-1".equals(home.home(token).pushToken));
+        Recorder.awaitAsTimePasses(() -> "push-token-1".equals(home.home(token).pushToken));
     }
 
     @Test
     public void anExpiredLoginOrNoTokenLeadsToTheLoginScreen() throws Exception {
         AllGameActivity activity = startHome();
-        await(() -> home.home(token).online);
+        Recorder.awaitAsTimePasses(() -> home.home(token).online);
         api.expire(token);
         tab(activity, R.id.menu_tab_prom);
         Intent login = startedScreen(WeChatLoginActivity.class);
@@ -283,7 +272,7 @@ public class WxtHomeTest {
         ShareThemActivity shareThem = start(ShareThemActivity.class, share);
         assertEquals("分享即得 x5000", text(shareThem, R.id.share_award_txt));
 
-        await(() -> activity.findViewById(R.id.iv_iv_choujiang_enter).getAnimation() != null);
+        Recorder.awaitAsTimePasses(() -> activity.findViewById(R.id.iv_iv_choujiang_enter).getAnimation() != null);
         activity.findViewById(R.id.iv_bottom).performClick();
         Intent game = startedScreen(H5GameActivity.class);
         H5GameActivity h5 = start(H5GameActivity.class, game);
@@ -297,7 +286,7 @@ public class WxtHomeTest {
         activity.findViewById(R.id.shouyi_click).performClick();
         ExtensionActivity earnings = start(ExtensionActivity.class, startedScreen(ExtensionActivity.class));
         RecyclerView ticker = fragment(earnings, PromFragment.class).getView().findViewById(R.id.rv_shouyi);
-        await(() -> ticker.getAdapter().getItemCount() == 3);
+        Recorder.awaitAsTimePasses(() -> ticker.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -305,7 +294,7 @@ public class WxtHomeTest {
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_my_deposit);
         tab(activity, R.id.menu_tab_play_game);
-        await(() -> activity.findViewById(R.id.iv_iv_choujiang_enter).getAnimation() != null);
+        Recorder.awaitAsTimePasses(() -> activity.findViewById(R.id.iv_iv_choujiang_enter).getAnimation() != null);
         for (boolean pays : new boolean[]{false, true}) {
             PayTask.setUserPays(pays);
             activity.findViewById(R.id.iv_buy).performClick();
@@ -315,7 +304,7 @@ public class WxtHomeTest {
             ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
             clickPopup(activity, R.id.pay_mode_confirm_click);
             String expected = pays ? "支付成功" : "支付已取消";
-            await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing()
+            Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing()
                     && expected.equals(text(ShadowDialog.getLatestDialog(), android.R.id.message)));
             ShadowDialog.getLatestDialog().dismiss();
         }
@@ -330,28 +319,28 @@ public class WxtHomeTest {
         tab(activity, R.id.menu_tab_taobao);
         tab(activity, R.id.menu_tab_play_game);
         TextView label = activity.findViewById(R.id.time_txt);
-        await(() -> "领取分红".equals(label.getText().toString()) && label.isShown());
+        Recorder.awaitAsTimePasses(() -> "领取分红".equals(label.getText().toString()) && label.isShown());
         View entry = activity.findViewById(R.id.new_people_fh_click);
-        await(() -> {
+        Recorder.awaitAsTimePasses(() -> {
             if (home.home(token).newRole == 1) entry.performClick();
             return home.home(token).newRole == 3;
         });
         assertEquals("小明", text(ShadowDialog.getLatestDialog(), R.id.role_txt));
-        await(() -> label.getText().toString().startsWith("00:00:0"));
-        await(() -> "领取分红".equals(label.getText().toString()));
+        Recorder.awaitAsTimePasses(() -> label.getText().toString().startsWith("00:00:0"));
+        Recorder.awaitAsTimePasses(() -> "领取分红".equals(label.getText().toString()));
         ShadowDialog.getLatestDialog().dismiss();
         entry.performClick();
-        await(() -> ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("恭喜你获得新人分红2.00元! ", text(ShadowDialog.getLatestDialog(), R.id.money_txt));
         assertEquals(2.0, api.user(token).money, 0);
-        await(() -> entry.getVisibility() == View.GONE);
+        Recorder.awaitAsTimePasses(() -> entry.getVisibility() == View.GONE);
     }
 
     @Test
     public void aUserWithoutAGameRoleIsAskedToCreateOne() throws Exception {
         home.home(token).newRole = 0;
         startHome();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.role_create_click).performClick();
         assertFalse(startedScreen(H5GameActivity.class).getBooleanExtra("is_goto_first_charge", true));
     }
@@ -370,7 +359,7 @@ public class WxtHomeTest {
 
         // Not charged yet: the new-user popup; closing it loads the earnings, and the new ones pop up.
         clickPopup(activity, R.id.invate_close_click);
-        await(() -> "好友列表(1)人".equals(text(page, R.id.tv_friend_list)));
+        Recorder.awaitAsTimePasses(() -> "好友列表(1)人".equals(text(page, R.id.tv_friend_list)));
         assertEquals("6.00", text(page, R.id.tv_accumulateMoney));
         assertEquals("他邀请了1人，累计收益 ", text(page, R.id.tv_ta_invate_num));
         assertEquals("好友充值奖励 +6.00元", ((TextView) popupView(activity, R.id.message_charge_txt)).getText().toString());
@@ -378,7 +367,7 @@ public class WxtHomeTest {
         startedScreen(ShareThemActivity.class);
 
         RecyclerView ticker = page.findViewById(R.id.rv_shouyi);
-        await(() -> ticker.getAdapter().getItemCount() == 4);
+        Recorder.awaitAsTimePasses(() -> ticker.getAdapter().getItemCount() == 4);
         ViewPager games = page.findViewById(R.id.viewpager_fruits);
         assertEquals(1, games.getAdapter().getCount());
         games.getChildAt(0).performClick();
@@ -391,7 +380,7 @@ public class WxtHomeTest {
         page.findViewById(R.id.tv_recharge_record).performClick();
         assertEquals(1, startedScreen(IncomeDetailActivity.class).getIntExtra("record_type", 0));
         page.findViewById(R.id.iv_help_one).performClick();
-        await(() -> popupView(activity, R.id.introduce_title_txt) != null);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, R.id.introduce_title_txt) != null);
         assertEquals("好友充值给我赚钱", ((TextView) popupView(activity, R.id.introduce_title_txt)).getText().toString());
     }
 
@@ -401,16 +390,16 @@ public class WxtHomeTest {
         tab(activity, R.id.menu_tab_prom);
         View page = fragment(activity, PromFragment002.class).getView();
         // The first taps fetch what the popup needs.
-        await(() -> {
+        Recorder.awaitAsTimePasses(() -> {
             if (popupView(activity, R.id.first_charge_game_click) == null) page.findViewById(R.id.iv_firstCharge).performClick();
             return popupView(activity, R.id.first_charge_game_click) != null;
         });
         clickPopup(activity, R.id.first_charge_game_click);
-        await(() -> "还未完成首充，不能享受此特权".equals(ShadowToast.getTextOfLatestToast()));
+        Recorder.awaitAsTimePasses(() -> "还未完成首充，不能享受此特权".equals(ShadowToast.getTextOfLatestToast()));
         // Once charged, a refresh of the page opens the game link.
         api.user(token).charge = 30;
         ((SmartRefreshLayout) page.findViewById(R.id.sft_one)).autoRefresh();
-        await(() -> {
+        Recorder.awaitAsTimePasses(() -> {
             if (popupView(activity, R.id.first_charge_game_click) == null) page.findViewById(R.id.iv_firstCharge).performClick();
             else popupView(activity, R.id.first_charge_game_click).performClick();
             Intent next = shadowOf(activity).peekNextStartedActivity();
@@ -422,11 +411,11 @@ public class WxtHomeTest {
         // The group's QR code, opened from the mine tab's tasks, is saved by the promotion tab.
         tab(activity, R.id.menu_tab_my_deposit);
         activity.findViewById(R.id.rt_moreGold).performClick();
-        await(() -> popupView(activity, R.id.more_gold_list) != null && ((android.view.ViewGroup) popupView(activity, R.id.more_gold_list)).getChildCount() == 7);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, R.id.more_gold_list) != null && ((android.view.ViewGroup) popupView(activity, R.id.more_gold_list)).getChildCount() == 7);
         ((android.view.ViewGroup) popupView(activity, R.id.more_gold_list)).getChildAt(3).findViewById(R.id.task_go_click).performClick();
         clickPopup(activity, R.id.popup_image_save_click);
         File code = new File(activity.getExternalFilesDir(null), "groupcode.JPEG");
-        await(code::exists);
+        Recorder.awaitAsTimePasses(code::exists);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -436,14 +425,14 @@ public class WxtHomeTest {
         home.played(token, "102", System.currentTimeMillis() / 1000 - 7200);
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_my_deposit);
-        await(() -> "300".equals(text(activity, R.id.tv_num)));
+        Recorder.awaitAsTimePasses(() -> "300".equals(text(activity, R.id.tv_num)));
         assertEquals("小明同学", text(activity, R.id.iv_headerName));
         assertEquals("我的师傅：无", text(activity, R.id.tv_mynickname));
         assertEquals("￥0.0元", text(activity, R.id.tv_blanseValue));
         RecyclerView real = activity.findViewById(R.id.real_man_play_list);
         RecyclerView casual = activity.findViewById(R.id.leisure_games_list);
         RecyclerView played = activity.findViewById(R.id.have_play_game_list);
-        await(() -> real.getAdapter().getItemCount() == 2 && casual.getAdapter().getItemCount() == 1 && played.getAdapter().getItemCount() == 1);
+        Recorder.awaitAsTimePasses(() -> real.getAdapter().getItemCount() == 2 && casual.getAdapter().getItemCount() == 1 && played.getAdapter().getItemCount() == 1);
 
         activity.findViewById(R.id.iv_open_gold).performClick();
         clickPopup(activity, R.id.gold_xiaohao_confirm_click);
@@ -451,19 +440,19 @@ public class WxtHomeTest {
         Intent withdraw = startedScreen(BalanceWithdrawActivity2.class);
         assertEquals(3, withdraw.getIntExtra("tixian_type", 0));
         assertEquals(200, api.user(token).gold);
-        await(() -> "￥0.3元".equals(text(activity, R.id.tv_blanseValue)));
+        Recorder.awaitAsTimePasses(() -> "￥0.3元".equals(text(activity, R.id.tv_blanseValue)));
 
         // The timed reward, from the next envelope; then the gold runs out.
         api.user(token).gold = 120;
         activity.findViewById(R.id.iv_open_gold).performClick();
         clickPopup(activity, R.id.gold_xiaohao_confirm_click);
         clickPopup(activity, R.id.open_red_time_click);
-        await(() -> popupView(activity, R.id.times_reward_money_txt) != null);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, R.id.times_reward_money_txt) != null);
         assertEquals("0.10元", ((TextView) popupView(activity, R.id.times_reward_money_txt)).getText().toString());
         popupView(activity, R.id.times_reward_ok_click).performClick();
         activity.findViewById(R.id.iv_open_gold).performClick();
         clickPopup(activity, R.id.gold_xiaohao_confirm_click);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog(), android.R.id.message).equals("金币不足，开启红包需要100金币"));
 
         activity.findViewById(R.id.lt_yue).performClick();
@@ -477,19 +466,19 @@ public class WxtHomeTest {
         home.home(token).unread = 2;
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_my_deposit);
-        await(() -> activity.findViewById(R.id.iv_online_num).getVisibility() == View.VISIBLE);
+        Recorder.awaitAsTimePasses(() -> activity.findViewById(R.id.iv_online_num).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.rt_online).performClick();
         startedScreen(KF5ChatActivity.class);
 
         activity.findViewById(R.id.rt_moreGold).performClick();
-        await(() -> popupView(activity, R.id.more_gold_list) != null);
+        Recorder.awaitAsTimePasses(() -> popupView(activity, R.id.more_gold_list) != null);
         TextView sign = ((android.view.ViewGroup) popupView(activity, R.id.more_gold_list)).getChildAt(0).findViewById(R.id.task_go_click);
         assertEquals("去完成", sign.getText().toString());
         sign.performClick();
-        await(() -> api.user(token).gold == 320 && popupView(activity, R.id.more_gold_list) != null);
+        Recorder.awaitAsTimePasses(() -> api.user(token).gold == 320 && popupView(activity, R.id.more_gold_list) != null);
         TextView signed = ((android.view.ViewGroup) popupView(activity, R.id.more_gold_list)).getChildAt(0).findViewById(R.id.task_go_click);
         assertEquals("已完成", signed.getText().toString());
-        await(() -> "320".equals(text(activity, R.id.tv_num)));
+        Recorder.awaitAsTimePasses(() -> "320".equals(text(activity, R.id.tv_num)));
     }
 
     @Test
@@ -498,12 +487,12 @@ public class WxtHomeTest {
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_taobao);
         View page = fragment(activity, PartnerFrament.class).getView();
-        await(() -> "剩余名额: 100".equals(text(page, R.id.putong_renshu)));
+        Recorder.awaitAsTimePasses(() -> "剩余名额: 100".equals(text(page, R.id.putong_renshu)));
         assertEquals("剩余名额: 20", text(page, R.id.gaojishengyu_minge));
         assertEquals("600.0/2000", text(page, R.id.pross_txt));
         assertEquals("继续充值2000元成为高级合伙人", text(page, R.id.continu_chager_txt));
         assertTrue(text(page, R.id.code_txt).startsWith("合伙人专属身份码：P"));
-        await(() -> "100000".equals(text(page, R.id.fenhongmoney_txt)));
+        Recorder.awaitAsTimePasses(() -> "100000".equals(text(page, R.id.fenhongmoney_txt)));
 
         page.findViewById(R.id.gunzhe_click).performClick();
         PartnerRulesActivity rules = start(PartnerRulesActivity.class, startedScreen(PartnerRulesActivity.class));
@@ -515,12 +504,12 @@ public class WxtHomeTest {
     @Test
     public void theThreeTabHomeHostsThePartnerPlayAndMinePages() throws Exception {
         AllGameActivity2 activity = start(AllGameActivity2.class, null);
-        await(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
+        Recorder.awaitAsTimePasses(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
         tab(activity, R.id.menu_tab_my_deposit);
-        await(() -> fragment(activity, MyDepositFragmentTwo.class).isVisible());
-        await(() -> "300".equals(text(activity, R.id.tv_num)));
+        Recorder.awaitAsTimePasses(() -> fragment(activity, MyDepositFragmentTwo.class).isVisible());
+        Recorder.awaitAsTimePasses(() -> "300".equals(text(activity, R.id.tv_num)));
         activity.findViewById(R.id.menu_tab_high_area_checked_img).performClick();
-        await(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
+        Recorder.awaitAsTimePasses(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
         assertNotNull(activity.findViewById(R.id.menu_tab_taobao));
     }
 }
