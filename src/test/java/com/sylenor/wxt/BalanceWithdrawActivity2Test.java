@@ -1,5 +1,6 @@
 package com.sylenor.wxt;
 
+import static com.sylenor.wxt.Views.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,12 +85,6 @@ public class BalanceWithdrawActivity2Test {
 
     private static String button(BalanceWithdrawActivity2 screen) {
         return ((Button) screen.findViewById(R.id.balance_with_draw_btn)).getText().toString();
-    }
-
-    /** The view of the popup on show, or null. */
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
     }
 
     /** The message of the confirm dialog on show, or "". */

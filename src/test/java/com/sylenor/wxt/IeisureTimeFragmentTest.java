@@ -1,13 +1,13 @@
 package com.sylenor.wxt;
 
+import static com.sylenor.wxt.Views.text;
+import static com.sylenor.wxt.Views.popup;
+import static com.sylenor.wxt.Views.dialogWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,11 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import server.AppServer;
 import server.WxtApi;
@@ -61,7 +58,6 @@ public class IeisureTimeFragmentTest {
         server.stop();
     }
 
-
     private View show() throws InterruptedException {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = controller.get();
@@ -70,24 +66,6 @@ public class IeisureTimeFragmentTest {
         View root = tab.getView();
         Recorder.awaitAsTimePasses(() -> text(root, R.id.my_coin_txt).equals("金币: " + user.gold));
         return root;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
-    }
-
-    /** The last shown dialog still on show whose layout has the view. */
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
-        }
-        throw new AssertionError("no dialog on show has the view");
     }
 
     private String started() {

@@ -1,15 +1,16 @@
 package com.sylenor.wxt;
 
+import static com.sylenor.wxt.Views.text;
+import static com.sylenor.wxt.Views.popup;
+import static com.sylenor.wxt.Views.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,6 @@ import com.sylenor.wxt.net.base.RetrofitManager;
 import com.sylenor.wxt.pay.PayListener;
 import com.sylenor.wxt.ui.activity.H5GameActivity;
 import com.sylenor.wxt.ui.activity.IncomeDetailActivity;
-import com.sylenor.wxt.ui.activity.LuckDrawActivity;
 import com.sylenor.wxt.ui.activity.ShareThemActivity;
 import com.sylenor.wxt.ui.activity.bonus.MineBalanceActivity;
 import com.sylenor.wxt.ui.fragment.main.GameBonusFragment_Version002;
@@ -35,12 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import server.AppServer;
 import server.WxtApi;
@@ -69,29 +66,11 @@ public class OlderTabsTest {
         server.stop();
     }
 
-
     private <F extends Fragment> F show(F fragment) {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
-    }
-
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
-        }
-        throw new AssertionError("no dialog on show has the view");
     }
 
     private Intent next() {
