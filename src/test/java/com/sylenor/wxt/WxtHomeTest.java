@@ -314,7 +314,7 @@ public class WxtHomeTest {
 
     @Test
     public void theNewPlayerDividendCountsDownAndIsClaimed() throws Exception {
-        home.home(token).newRoleSeconds = 2;
+        home.home(token).newRoleSeconds = 4; // long enough that a tick (wall-clock, every second) shows it, even on a loaded machine
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_taobao);
         tab(activity, R.id.menu_tab_play_game);
