@@ -12,6 +12,7 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.signIn
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.LevelViewModel
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivity
+import com.fenvanor.youqutao.ui.slideview.widthdraw.random.RandomViewModel
 import com.fenvanor.youqutao.ui.slideview.widthdraw.random.WithDrawRandomRedBagActivity
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
@@ -127,6 +128,8 @@ class WithdrawTest {
         val shown = amounts(screen).data.map { it as com.fenvanor.youqutao.net.model.RandomWithDrawConfig.WithdrawConfig }
         assertEquals(listOf("0.30", "0.50", "2.00"), shown.map { it.money })
         waitUntil(30) { screen.binding.tvBalance.text.toString() == "0.40元" }
+        // the screen withdraws only once it has the player's bindings
+        waitUntil(30) { ViewModelProvider(screen)[RandomViewModel::class.java].g().value?.isBindWechat == "1" }
 
         choose(screen, 1)
         click(screen, R.id.tv_wx)
