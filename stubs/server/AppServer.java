@@ -32,6 +32,8 @@ public final class AppServer {
     private static final Gson GSON = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
+    /** The long-connection endpoint beside it, on its own free loopback port. */
+    public final WsEndpoint ws = new WsEndpoint(0);
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -54,6 +56,7 @@ public final class AppServer {
 
     public void stop() {
         http.stop(0);
+        ws.stop();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -112,6 +115,6 @@ public final class AppServer {
     public static void main(String[] args) throws IOException {
         AppServer server = startAll(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("server at " + server.url());
-        System.out.println("ws at " + new WsEndpoint(0).url());
+        System.out.println("ws at " + server.ws.url());
     }
 }

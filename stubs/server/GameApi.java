@@ -74,7 +74,7 @@ public final class GameApi {
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private int nextPlayerId = 10001;
     private int nextOrderId = 1;
-    private String serverUrl = "";
+    private String wsUrl = "";
 
     public GameApi() throws IOException {
         this(Paths.get("stubs/server/settings.json"));
@@ -86,7 +86,7 @@ public final class GameApi {
 
     /** Registers every path on the server. */
     public GameApi addTo(AppServer server) {
-        serverUrl = server.url();
+        wsUrl = server.ws.url();
         server.route("/api/app/version", p -> answer(() -> ok(settings.get("version_info"))));
         server.route("/api/app/notice", p -> answer(() -> notice(p)));
         server.route("/api/app/web_config", p -> answer(() -> ok(settings.get("web_config"))));
@@ -105,7 +105,7 @@ public final class GameApi {
         server.route("/api/withdraw/random/apply", p -> answer(() -> withdraw(player(p), true, p.get("id"), p.get("type"))));
         server.route("/api/withdraw/level/logs", p -> answer(() -> ok(logPage(player(p).levelLog, p.get("page"), false))));
         server.route("/api/withdraw/random/logs", p -> answer(() -> ok(logPage(player(p).randomLog, p.get("page"), true))));
-        server.route("/api/order/query", p -> answer(() -> queryOrder(player(p), p.get("order_no"))));
+        server.route("/api/order/query", p -> answer(() -> queryOrder(p.containsKey("token") ? player(p) : null, p.get("order_no"))));
         return this;
     }
 
@@ -281,7 +281,7 @@ public final class GameApi {
         bean.put("player_id", player.id);
         bean.put("nickname", player.nickname);
         bean.put("game_url", gameUrl + (gameUrl.contains("?") ? "&" : "?") + "player_id=" + player.id + "&token=" + token);
-        bean.put("ws_url", serverUrl.replaceFirst("^http", "ws") + "/ws?token=" + token);
+        bean.put("ws_url", wsUrl + "?token=" + token);
         return bean;
     }
 
@@ -499,9 +499,10 @@ public final class GameApi {
         return out;
     }
 
+    /** The order of the number; with a login (player not null) only one of the player's own. */
     private Object queryOrder(Player player, String orderNo) throws Refused {
         Map<String, Object> order = orders.get(orderNo == null ? "" : orderNo);
-        if (order == null || !order.get("player_id").toString().equals(player.id)) throw new Refused(404, "订单不存在");
+        if (order == null || player != null && !order.get("player_id").toString().equals(player.id)) throw new Refused(404, "订单不存在");
         return ok(order);
     }
 

@@ -8,8 +8,10 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.CheckBox
+import com.fenvanor.gamesdk.service.WsService
 import com.fenvanor.youqutao.ui.act.login.LoginActivity
 import com.fenvanor.youqutao.ui.act.main.MainActivity
+import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +38,8 @@ import java.time.Duration
  * would: the launcher activity first, then each activity the app itself starts. It prints every screen it
  * reaches and saves a picture of the last one under target/. Where the app waits for the user, it answers as
  * the user would and says so: it agrees to the privacy popup, and in the second run it logs in once with the
- * one-tap phone login (the SIM's number is set on the device) before starting the app again.
+ * one-tap phone login (the SIM's number is set on the device) before starting the app again, then starts the
+ * service the app started (WsService) and waits for its long connection to the server replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +84,11 @@ class StartApp {
         val last = run(launcher())
         picture(last, "target/start-stored-login.png")
         assertEquals(MainActivity::class.java, last.javaClass)
+        val service = shadowOf(app).nextStartedService!!
+        println("service: ${service.component!!.shortClassName}")
+        Robolectric.buildService(WsService::class.java, service).create().startCommand(0, 1)
+        waitUntil { server.ws.connections == 1 }
+        println("  the long connection is open at ${server.ws.url()}")
     }
 
     private val started = mutableListOf<ActivityController<out Activity>>()

@@ -69,8 +69,9 @@ class App : BaseApplication() {
     object AppInfo {
         fun channel(): String = channel
         fun currentChannel(): String = channel
-        fun isAudited(): Boolean = isAuditPass
-        fun isSh(): Boolean = isAuditPass
+        /** Whether the app is under review: the opposite of isAuditPass. */
+        fun isAudited(): Boolean = !isAuditPass
+        fun isSh(): Boolean = !isAuditPass
     }
 
     class WxLoginMode {

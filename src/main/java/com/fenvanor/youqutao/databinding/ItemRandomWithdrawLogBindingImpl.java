@@ -112,7 +112,7 @@ public class ItemRandomWithdrawLogBindingImpl extends ItemRandomWithdrawLogBindi
 
 
 
-                // With no data the message and time are cleared and the amount reads "0元".
+                // With no data the message and time are cleared and the amount reads "0.00元".
                 if (data != null) {
                     // read data.msg
                     dataMsg = data.getMsg();
@@ -123,8 +123,8 @@ public class ItemRandomWithdrawLogBindingImpl extends ItemRandomWithdrawLogBindi
                 }
 
 
-                // read (data.withdrawMoney) + ("元")
-                dataWithdrawMoneyJavaLangString = (dataWithdrawMoney) + ("元");
+                // read (data.withdrawMoney, in fen, as yuan) + ("元")
+                dataWithdrawMoneyJavaLangString = (java.math.BigDecimal.valueOf(dataWithdrawMoney, 2)) + ("元");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -261,10 +261,10 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                                         dismissLoading()
                                     }, {
                                         dismissLoading()
-                                        postJsCallback(jsonObject, mark, "1", "1", "插屏广告关闭")
+                                        postJsCallback(jsonObject, mark, "1", "0", "插屏打开失败")
                                     }, {
                                         Logger.debug("关闭")
-                                        postJsCallback(jsonObject, mark, "1", "0", "插屏打开失败")
+                                        postJsCallback(jsonObject, mark, "1", "1", "插屏广告关闭")
                                     })
                                 }
                             }
@@ -345,9 +345,9 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
             dismissLoading()
         }, {
             dismissLoading()
-            postJsCallback(jsonObject, mark, "1", "1", "")
-        }, {
             postJsCallback(jsonObject, mark, "1", "0", "")
+        }, {
+            postJsCallback(jsonObject, mark, "1", "1", "")
         })
     }
 

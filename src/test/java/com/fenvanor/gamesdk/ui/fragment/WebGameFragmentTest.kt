@@ -81,7 +81,7 @@ class WebGameFragmentTest {
 
     private fun start(extra: Extra = Extra(extraState = 1)): Pair<MainActivity, WebView> {
         GameConfigStore.setExtra(extra)
-        App.setShowState(true)
+        App.setShowState(false) // under review: the tab bar follows extraState
         val info = WebGameConfigInfo().apply {
             gameUrl = "${server.server.url()}/h5/game"
             needReference = true
@@ -243,14 +243,26 @@ class WebGameFragmentTest {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.CHANGE_NETWORK_STATE)
 
-        // the interstitial on the ad stand-in: once it is over, the page gets its call back with its mark
+        // the interstitial on the ad stand-in: once it is closed, the page gets its call back with its mark and
+        // result 1; one that fails to load (no ad id) answers result 0, and so does the other ad call's
         page.callNativeAdMethod("""{"mark":"m7"}""")
-        page.callNativeAdMethod("""{"type":"chapingguanggao"}""")
-        repeat(5) { ShadowLooper.idleMainLooper() }
-        val answer = JSONObject(shadowOf(web).lastEvaluatedJavascript.removePrefix("javascript:callCocosMethod(").removeSuffix(")"))
-        assertEquals("chapingguanggao", answer.getString("type"))
-        assertEquals("m7", answer.getString("mark"))
-        assertEquals("android", answer.getString("os"))
+        val answer = { call: () -> Unit ->
+            call()
+            repeat(5) { ShadowLooper.idleMainLooper() }
+            JSONObject(shadowOf(web).lastEvaluatedJavascript.removePrefix("javascript:callCocosMethod(").removeSuffix(")"))
+        }
+        val closed = answer { page.callNativeAdMethod("""{"type":"chapingguanggao"}""") }
+        assertEquals("chapingguanggao", closed.getString("type"))
+        assertEquals("m7", closed.getString("mark"))
+        assertEquals("android", closed.getString("os"))
+        assertEquals("1" to "插屏广告关闭", closed.getJSONObject("data").run { getString("result") to getString("msg") })
+        assertEquals("1", answer { page.callStaticMethod("""{"type":"cp"}""") }.getJSONObject("data").getString("result"))
+        val adId = H5GameSdk.csjAdInfo!!.cp_ad_id
+        H5GameSdk.csjAdInfo!!.cp_ad_id = ""
+        val failed = answer { page.callNativeAdMethod("""{"type":"chapingguanggao"}""") }
+        assertEquals("0" to "插屏打开失败", failed.getJSONObject("data").run { getString("result") to getString("msg") })
+        assertEquals("0", answer { page.callStaticMethod("""{"type":"cp"}""") }.getJSONObject("data").getString("result"))
+        H5GameSdk.csjAdInfo!!.cp_ad_id = adId
 
         // the page's picture is saved to the album; its download link opens in the browser
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -333,8 +333,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             e.printStackTrace()
                         }
                     }
-                } else if (model.status == 1) {
-                    queryOrderInfo()
+                } else if (model.status == 0) {
+                    // Unpaid: the running loop queries again while its count lasts.
                 } else {
                     currentTab = 0
                 }
@@ -356,6 +356,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch(Dispatchers.Main) {
             while (currentTab > 0) {
                 delay(10000)
+                // A paid answer during the wait has zeroed the count.
+                if (currentTab <= 0) break
                 currentTab--
                 mainViewModel.queryOrder()
             }

@@ -74,8 +74,8 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
     }
 
     /**
-     * Order polls still to run. A new order number resets it to 3, and any returned status sets it
-     * to 0.
+     * Order polls still to run. A new order number resets it to 3, and any returned status but
+     * unpaid (0) sets it to 0.
      */
     private var orderQueryCount = 3
     fun queryOrderInfo() {
@@ -88,7 +88,8 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             // nothing.
             if (orderQueryCount <= 0) return@launch
             delay(10 * 1000L)
-            while (true) {
+            // Checked after each wait too: a paid answer during it has zeroed the count.
+            while (orderQueryCount > 0) {
                 orderQueryCount--
                 mainViewModel.queryOrder()
                 if (orderQueryCount <= 0) {
@@ -259,8 +260,8 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             parseState(
                 it,
                 {
-                    // Status 1 stops polling and, with upload on, reports the payment; every other
-                    // status stops polling too.
+                    // Status 1 stops polling and, with upload on, reports the payment; status 0
+                    // leaves the loop polling, and every other status stops it too.
                     when (it.status) {
                         1 -> {
                             orderQueryCount = 0
@@ -293,8 +294,8 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                             }
                         }
 
-                        1 -> {
-                            queryOrderInfo()
+                        0 -> {
+                            // Unpaid: the running loop queries again while its count lasts.
                         }
 
                         else -> {

@@ -4,13 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.fenvanor.base.appViewModel
+import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
 import com.fenvanor.gamesdk.ui.fragment.MqtGameFragment
 import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
+import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
 import com.fenvanor.youqutao.ServerRule
 import com.fenvanor.youqutao.net.model.Extra
+import com.fenvanor.youqutao.net.state.ResultState
 import com.fenvanor.youqutao.ui.signIn
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
@@ -44,11 +48,11 @@ class MainActivityTest {
         App.setShowState(false)
     }
 
-    /** Starts the main screen as WelcomeActivity does, after the version info gave these switches. */
-    private fun start(audited: Boolean, extra: Extra): MainActivity {
+    /** Starts the main screen as WelcomeActivity does, after the version info gave is_show (1: true) and these switches. */
+    private fun start(isShow: Boolean, extra: Extra): MainActivity {
         close()
         GameConfigStore.setExtra(extra)
-        App.setShowState(audited)
+        App.setShowState(isShow)
         val info = WebGameConfigInfo().apply { gameUrl = "${server.server.url()}/h5/game" }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("gameInfo", info)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()
@@ -61,8 +65,8 @@ class MainActivityTest {
     private fun MainActivity.shown() = tabFragments().filter { !it.isHidden }.map { it.tag }
 
     @Test
-    fun theTabsFollowTheRemoteSwitchesAndTheAuditStateAndEachTabIsMadeOnce() {
-        val main = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = false, extraState = 1))
+    fun underReviewTheTabsFollowTheRemoteSwitchesAndEachTabIsMadeOnce() {
+        val main = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = false, extraState = 1))
         assertEquals(listOf(R.id.nav_xx, R.id.nav_redpack, R.id.nav_fh), main.tabs())
         assertEquals(R.id.nav_redpack, main.binding.bottomNav.selectedItemId)
         assertEquals(listOf("game"), main.shown())
@@ -77,27 +81,41 @@ class MainActivityTest {
     }
 
     @Test
-    fun extraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileBeforeAuditOnlyTheGameBoxOrItsMiniGameStays() {
-        val three = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 3))
+    fun underReviewExtraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileOutOfReviewOnlyTheGameBoxOrItsMiniGameStays() {
+        val three = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 3))
         assertEquals(listOf(R.id.nav_redpack, R.id.nav_fh, R.id.nav_hhr), three.tabs())
         assertEquals(listOf("game"), three.shown())
 
-        val four = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 4))
+        val four = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 4))
         assertEquals(View.GONE, four.binding.bottomNav.visibility)
         assertEquals(listOf("game"), four.shown())
 
-        val unaudited = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 1))
-        assertEquals(listOf(R.id.nav_xx), unaudited.tabs())
-        assertEquals(listOf("gameBox"), unaudited.shown())
+        val outOfReview = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 1))
+        assertEquals(listOf(R.id.nav_xx), outOfReview.tabs())
+        assertEquals(listOf("gameBox"), outOfReview.shown())
+        assertEquals("${server.server.url()}/h5/game", shadowOf(WebHelper.instance.getSecondaryWebView()).lastLoadedUrl)
 
-        val mini = start(false, Extra(wsh_xyxstate = 1, xyx_game_id = "-1", extraState = 1))
+        val mini = start(true, Extra(wsh_xyxstate = 1, xyx_game_id = "-1", extraState = 1))
         assertTrue(mini.supportFragmentManager.findFragmentByTag("gameBox") is MqtGameFragment)
         assertEquals(View.GONE, mini.binding.bottomNav.visibility)
     }
 
     @Test
+    fun outOfReviewTheRedBagTabThatThePageJumpsToLoadsItsGameWithThePanel() {
+        App.gameUrl = "${server.server.url()}/h5/redbag"
+        H5GameSdk.setReady(true)
+        val main = start(true, Extra(is_show_native_slide_view = true, extraState = 1))
+        H5GameSdk.adCallback!!.jumpToGame()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("game"), main.shown())
+        assertEquals(App.gameUrl, shadowOf(WebHelper.instance.getThirdWebView()).lastLoadedUrl)
+        assertTrue(main.slideView!!.isAttachedToWindow)
+        H5GameSdk.setReady(false)
+    }
+
+    @Test
     fun backThatThePageLeavesToTheAppExitsOnTheSecondPressWithinTwoSeconds() {
-        val main = start(true, Extra(extraState = 1))
+        val main = start(false, Extra(extraState = 1))
         main.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals("再点击一次返回退出程序", ShadowToast.getTextOfLatestToast())
@@ -109,23 +127,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun aPaidOrderIsQueriedTenSecondsLaterAndReportedAndAnUnpaidOneIsNot() {
+    fun anOrderIsPolledEveryTenSecondsWhileUnpaidAndReportedOnceWhenPaid() {
         val player = server.signIn()
-        val main = start(true, Extra(extraState = 1))
-        val unpaid = server.api.createOrder(player.id, "6.00", "60钻石")
-        appViewModel().orderQuery().value = unpaid
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitUntil(30) { ViewModelProvider(main)[MainViewModel::class.java].orderResult.value != null }
-        assertEquals(0, main.currentTab)
-        assertTrue(server.api.reports().none { it["type"] == "3" })
-
-        val paid = server.api.createOrder(player.id, "30.00", "300钻石")
-        server.api.pay(paid)
-        appViewModel().orderQuery().value = paid
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitUntil(30) { server.api.reports().any { it["type"] == "3" } }
-        val report = server.api.reports().single { it["type"] == "3" }
-        assertEquals(paid, report["order_no"])
+        val main = start(false, Extra(extraState = 1))
+        val query = { order: String -> appViewModel().orderQuery().value = order }
+        assertEquals(1, server.reportsOfAnOrder(main, player.id, paidAtOnce = true, query))
+        assertEquals(1, server.reportsOfAnOrder(main, player.id, paidAtOnce = false, query))
+        val report = server.api.reports().last { it["type"] == "3" }
         assertEquals("30", report["amount"])
         assertEquals("wechat", report["pay_channel"])
 
@@ -134,4 +142,31 @@ class MainActivityTest {
         waitUntil(30) { server.api.reports().any { it["type"] == "2" } }
         assertEquals(listOf("40"), server.api.reports().filter { it["type"] == "2" }.map { it["level"] })
     }
+}
+
+/**
+ * Plays one order through a main screen's polling: the page hands its number over ([query]) and the order is
+ * paid before the first poll ([paidAtOnce]) or only after the first poll's unpaid answer. Returns the payment
+ * reports the server has for it once the report has come and two more polls' time has passed.
+ */
+fun ServerRule.reportsOfAnOrder(screen: ViewModelStoreOwner, playerId: String, paidAtOnce: Boolean, query: (String) -> Unit): Int {
+    val order = api.createOrder(playerId, "30.00", "300钻石")
+    val reports = { api.reports().count { it["type"] == "3" && it["order_no"] == order } }
+    val answer = ViewModelProvider(screen)[MainViewModel::class.java].orderResult
+    if (paidAtOnce) api.pay(order)
+    query(order)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    if (!paidAtOnce) {
+        waitUntil(30) { (answer.value as? ResultState.Success)?.data?.run { orderNo == order && status == 0 } == true }
+        api.pay(order)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    }
+    waitUntil(30) { reports() > 0 }
+    repeat(2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(500)
+    }
+    return reports()
 }

@@ -1,5 +1,7 @@
 package com.fenvanor.youqutao.ui.slideview.widthdraw
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvanor.youqutao.ServerRule
 import com.fenvanor.youqutao.ui.signIn
@@ -55,13 +57,16 @@ class WithdrawLogTest {
     }
 
     @Test
-    fun randomRecordsPageTheSameWayAndStopAtTheEmptyPage() {
+    fun randomRecordsPageTheSameWayAndStopAtTheEmptyPageAndShowTheServersFenAsYuan() {
         val player = server.signIn()
         repeat(11) {
             player.randomLog.add(mapOf("order_no" to "TX$it", "withdraw_money" to 30, "status" to 1, "msg" to "提现到微信成功", "create_time" to "2026-01-01 10:00:00"))
         }
         val screen = Robolectric.buildActivity(LogRandomActivity::class.java).setup().get()
         waitUntil(30) { rows(screen) == 10 }
+        val list = screen.findViewById<RecyclerView>(R.id.rv_log)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals("0.30元", (row.getChildAt(1) as TextView).text.toString())
         loadMore(screen)
         assertEquals(11, rows(screen))
         loadMore(screen)
