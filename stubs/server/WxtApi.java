@@ -4,15 +4,19 @@
  * Wrapped answers are {code, msg, data}; code 200 is success. A call naming no known user answers
  * code 1001 with the invalid-token text, one naming a user whose login has expired code 1002 with the
  * expired-login text (the app's strings invalid_token and login_out are part of these texts).
+ * A WeChat code stands for the WeChat user named before its first '.' ("user.nonce") and is good once.
  */
 package server;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
@@ -60,6 +64,9 @@ public final class WxtApi {
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** The token of each WeChat user who signed in with WeChat. */
+    private final Map<String, String> weChatUsers = new HashMap<>();
+    private final Set<String> usedWeChatCodes = new HashSet<>();
     final List<Map<String, Object>> games = new ArrayList<>();
     private final List<Map<String, Object>> chiefBonus = new ArrayList<>();
     private final List<Map<String, Object>> powerBonus = new ArrayList<>();
@@ -126,6 +133,7 @@ public final class WxtApi {
                 .route("/goods/selfEmployed", p -> ok(row("list", List.of(row("id", 1), row("id", 2)))))
                 .route("/goods/taoBaoHome", p -> ok(row("result_list", List.of(row("id", 1000L + Integer.parseInt(p.getOrDefault("type", "0")))))))
                 .route("/partner/info", p -> api.withUser(p, api::partnerInfo))
+                .route("/user/weChatLogin", api::weChatLogin)
                 .route("/test/data", p -> ok(p));
         WxtHomeApi.register(server, api);
         return api;
@@ -150,6 +158,19 @@ public final class WxtApi {
     /** The user's login runs out: their calls answer with the expired-login text. */
     public synchronized void expire(String token) {
         users.get(token).expired = true;
+    }
+
+    /** The WeChat user ("wx_" and its name) that an unused code stands for; null for a used or empty code. */
+    synchronized String weChatUser(String code) {
+        if (code == null || code.isEmpty() || !usedWeChatCodes.add(code)) return null;
+        return "wx_" + (code.contains(".") ? code.substring(0, code.indexOf('.')) : code);
+    }
+
+    /** Signs the WeChat user in, a new user on their first sign-in; answers the token. */
+    private synchronized Object weChatLogin(Map<String, String> params) {
+        String weChatUser = weChatUser(params.get("code"));
+        if (weChatUser == null) return fail(400, "微信授权无效");
+        return ok(weChatUsers.computeIfAbsent(weChatUser, u -> newUser(u.substring(3))));
     }
 
     static Map<String, Object> ok(Object data) {

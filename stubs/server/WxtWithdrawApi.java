@@ -3,7 +3,7 @@
  * state kept here and the users of WxtApi. Kinds (the info's type): 1 gold earnings (the user's
  * balance in WxtApi, which opened red packets fill), 2 game red packets, 3 promotion earnings; each
  * withdrawal path takes money from one kind. Pay type 1 needs a bound Alipay account, 2 a bound
- * WeChat. Answers are {code, msg, data}; code 200 is success.
+ * WeChat, which a WeChat code of WxtApi binds. Answers are {code, msg, data}; code 200 is success.
  */
 package server;
 
@@ -40,7 +40,8 @@ public final class WxtWithdrawApi {
         server.route("/withdraw/info", api::info)
                 .route("/withdraw/gold", p -> api.withdraw(p, "1"))
                 .route("/withdraw/game", p -> api.withdraw(p, "2"))
-                .route("/withdraw/share", p -> api.withdraw(p, "3"));
+                .route("/withdraw/share", p -> api.withdraw(p, "3"))
+                .route("/user/bindWeChat", api::bindWeChat);
         return api;
     }
 
@@ -89,6 +90,15 @@ public final class WxtWithdrawApi {
         info.put("fast_money", List.of("0.3", "1", "5"));
         info.put("common_money", List.of("10", "20", "50"));
         return answer(200, "success", info);
+    }
+
+    private synchronized Object bindWeChat(Map<String, String> params) {
+        WxtApi.User user = users.user(params.get("token"));
+        Map<String, Object> refused = refused(user);
+        if (refused != null) return refused;
+        if (users.weChatUser(params.get("code")) == null) return answer(400, "微信授权无效", null);
+        account(user.token).weChatBound = true;
+        return answer(200, "success", "绑定成功");
     }
 
     private synchronized Object withdraw(Map<String, String> params, String kind) {

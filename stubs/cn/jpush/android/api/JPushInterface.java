@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush client (cn.jpush.android.api.JPushInterface), which no registry serves. Push
  * does not reach this app here: the stand-in keeps what the app hands it (the alias, the badge number,
- * the reported message ids) so that it can be read back.
+ * the reported message ids) so that it can be read back. Its broadcasts' actions and extras are named
+ * here (JPushMessageReceiver reads them).
  */
 package cn.jpush.android.api;
 
@@ -11,6 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class JPushInterface {
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+
     private static boolean debugMode;
     private static boolean initialized;
     private static String alias;

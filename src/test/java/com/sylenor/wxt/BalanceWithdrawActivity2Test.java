@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvanor.youqutao.ui.PlayersKt;
 import com.sylenor.wxt.app.BaseApplication;
 import com.sylenor.wxt.config.Constant;
 import com.sylenor.wxt.event.MessageEvent;
@@ -145,7 +146,7 @@ public class BalanceWithdrawActivity2Test {
     }
 
     @Test
-    public void anEmptyBalanceSaysSoAndItsTapDoesNothingUntilARefreshBringsMoney() throws Exception {
+    public void anEmptyBalanceSaysSoAndItsTapDoesNothingUntilARefreshBringsMoneyThenWeChatIsBoundForTheWithdrawal() throws Exception {
         BalanceWithdrawActivity2 screen = start(2, 0);
         assertEquals("游戏红包提现", ((TextView) screen.findViewById(R.id.tv_title_center)).getText().toString());
         assertEquals(Constant.BALANCE_SCARCITY, button(screen));
@@ -162,5 +163,14 @@ public class BalanceWithdrawActivity2Test {
         pay.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Constant.BINDIND_WECHAT, button(screen));
         assertFalse(screen.isFinishing());
+
+        // WeChat answers the binding request; the bound WeChat takes the withdrawal
+        screen.findViewById(R.id.balance_with_draw_btn).performClick();
+        PlayersKt.answerAsWeChat(shadowOf(screen).getNextStartedActivity(), "xiaohong.1");
+        Recorder.await(() -> account.weChatBound && button(screen).equals(Constant.CONFIRM_WITHDRAW));
+        tapAmount(screen, R.id.balance_with_draw_money_rv, 0);
+        screen.findViewById(R.id.balance_with_draw_btn).performClick();
+        Recorder.await(() -> dialogMessage().startsWith("提现申请已提交，0.3元"));
+        assertEquals(1, account.withdrawals);
     }
 }

@@ -2,7 +2,6 @@ package com.sylenor.wxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.PayTask;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -100,13 +101,7 @@ public class WxtHomeTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : started) {
-            Activity a = (Activity) c.get();
-            if (a instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                    if (f instanceof PayListener.OnPayListener) PayListener.getInstance().removeListener((PayListener.OnPayListener) f);
-                }
-            }
-            if (!a.isDestroyed()) c.pause().stop().destroy();
+            if (!((Activity) c.get()).isDestroyed()) c.pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
         PayTask.setUserPays(false);
@@ -236,12 +231,18 @@ public class WxtHomeTest {
         AllGameActivity activity = start(AllGameActivity.class, intent);
         assertEquals("m-42", BaseApplication.getInstance().getMsgid());
 
-        EventBus.getDefault().postSticky(new MessageEvent(2000, "2"));
-        startedScreen(ShareThemActivity.class);
+        push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"3\"}"));
+        startedScreen(H5GameActivity.class);
         EventBus.getDefault().postSticky(new MessageEvent(0, "goto_mycenter"));
         Recorder.awaitAsTimePasses(() -> activity.menu_tab_my_deposit.isChecked() && fragment(activity, MyDepositFragmentTwo.class).isVisible());
-        EventBus.getDefault().postSticky(new MessageEvent(3000, "push-token-1"));
+        push(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "push-token-1"));
         Recorder.awaitAsTimePasses(() -> "push-token-1".equals(home.home(token).pushToken));
+    }
+
+    /** JPush's broadcast to the app (its receiver, MyReceiver). */
+    private static void push(Intent broadcast) {
+        RuntimeEnvironment.getApplication().sendBroadcast(broadcast.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -502,14 +503,27 @@ public class WxtHomeTest {
     }
 
     @Test
-    public void theThreeTabHomeHostsThePartnerPlayAndMinePages() throws Exception {
+    public void theThreeTabHomeHostsThePartnerPlayAndMinePagesRoutesPushesAndSurvivesBeingOpenedAgain() throws Exception {
         AllGameActivity2 activity = start(AllGameActivity2.class, null);
         Recorder.awaitAsTimePasses(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
         tab(activity, R.id.menu_tab_my_deposit);
         Recorder.awaitAsTimePasses(() -> fragment(activity, MyDepositFragmentTwo.class).isVisible());
         Recorder.awaitAsTimePasses(() -> "300".equals(text(activity, R.id.tv_num)));
+        // the first-order reward's confirm leads to the partner tab (menu_tab_taobao)
+        activity.findViewById(R.id.lt_bugShopReward).performClick();
+        clickPopup(activity, R.id.first_order_confirm_click);
+        Recorder.awaitAsTimePasses(() -> activity.menu_tab_taobao.isChecked() && fragment(activity, PartnerFrament.class).isVisible());
         activity.findViewById(R.id.menu_tab_high_area_checked_img).performClick();
         Recorder.awaitAsTimePasses(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
-        assertNotNull(activity.findViewById(R.id.menu_tab_taobao));
+        push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\"}"));
+        startedScreen(ShareThemActivity.class);
+
+        // closed and opened again: a payment's result reaches only the new play page
+        started.get(0).pause().stop().destroy();
+        AllGameActivity2 again = start(AllGameActivity2.class, null);
+        Recorder.awaitAsTimePasses(() -> fragment(again, PlayGameFragment_Version003.class).isVisible());
+        PayListener.getInstance().paySuccess();
+        Recorder.awaitAsTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "支付成功".equals(text(ShadowDialog.getLatestDialog(), android.R.id.message)));
     }
 }

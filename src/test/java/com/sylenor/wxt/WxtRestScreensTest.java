@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvanor.youqutao.ui.PlayersKt;
 import com.sylenor.wxt.app.BaseApplication;
 import com.sylenor.wxt.bean.Layout_Imager;
 import com.sylenor.wxt.config.Constant;
@@ -28,6 +29,7 @@ import com.sylenor.wxt.ui.activity.ProtocolActivity;
 import com.sylenor.wxt.ui.activity.task.ContinuousSignActivity;
 import com.sylenor.wxt.ui.custom.header.FloatView;
 import com.sylenor.wxt.ui.custom.header.XiaoxiaView2;
+import com.tencent.bugly.beta.Beta;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,17 +81,18 @@ public class WxtRestScreensTest {
     }
 
     @Test
-    public void aboutListsTheVersionAndOpensTheAgreementAndThePrivacyPages() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.3.1";
+    public void aboutListsTheVersionChecksForAnUpgradeAndOpensTheAgreementAndThePrivacyPages() {
         AboutWxtActivity about = Robolectric.buildActivity(AboutWxtActivity.class).setup().get();
         RecyclerView rows = about.findViewById(R.id.super_man_about_rv);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals(3, rows.getAdapter().getItemCount());
         TextView version = rows.getChildAt(0).findViewById(R.id.item_about_value);
-        assertEquals("2.3.1", version.getText().toString());
+        assertEquals("1.0", version.getText().toString());
         assertEquals("版本更新", ((TextView) rows.getChildAt(0).findViewById(R.id.item_about_title)).getText().toString());
+        int checks = Beta.getUpgradeChecks();
+        rows.getChildAt(0).performClick();
+        assertEquals(checks + 1, Beta.getUpgradeChecks());
 
         rows.getChildAt(1).performClick();
         Intent agreement = next(about);
@@ -120,13 +123,19 @@ public class WxtRestScreensTest {
     }
 
     @Test
-    public void thePlayIntroductionAsksForASignInFirst() {
+    public void thePlayIntroductionAsksForASignInFirstWhichWeChatGives() throws Exception {
         BaseApplication.saveUserInfo(Constant.TOKEN, "");
         PlayIndroduceActivity out = Robolectric.buildActivity(PlayIndroduceActivity.class).setup().get();
-        assertEquals(WeChatLoginActivity.class.getName(), next(out).getComponent().getClassName());
+        Intent toLogin = next(out);
+        assertEquals(WeChatLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(out.isFinishing());
 
-        BaseApplication.saveUserInfo(Constant.TOKEN, WxtApi.of(server).newUser("小美"));
+        // WeChat answers the login request: the user is signed in and the login screen closes
+        WeChatLoginActivity login = Robolectric.buildActivity(WeChatLoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.wechat_login_click).performClick();
+        PlayersKt.answerAsWeChat(next(login), "xiaomei.1");
+        Recorder.await(login::isFinishing);
+        assertEquals("xiaomei", WxtApi.of(server).user(BaseApplication.getUserInfo(Constant.TOKEN)).nickname);
         PlayIndroduceActivity in = Robolectric.buildActivity(PlayIndroduceActivity.class).setup().get();
         assertFalse(in.isFinishing());
         in.findViewById(R.id.back_click).performClick();

@@ -9,6 +9,7 @@ import com.fenvanor.base.AppEventsKt;
 import com.fenvanor.youqutao.AppAdCallback;
 import com.fenvanor.youqutao.AppKt;
 import com.fenvanor.youqutao.net.base.MyEventViewModel;
+import com.sylenor.wxt.utils.WeChatUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -16,8 +17,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * WeChat's entry into the app (the SDK calls <package>.wxapi.WXEntryActivity): it reads WeChat's answer to an
- * authorisation and hands the code to the screen that asked for it: a game page through wxCodeEvent, login or
- * binding through the app event wxLoginResultEvent. Then it closes.
+ * authorisation and hands the code to the screen that asked for it: a game page through wxCodeEvent, the wxt
+ * screens' login or binding through WeChatUtils, login or binding through the app event wxLoginResultEvent.
+ * Then it closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -53,6 +55,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp auth = (SendAuth.Resp) resp;
             if (AppAdCallback.GAME_AUTH_STATE.equals(auth.state)) {
                 AppEventsKt.getEventViewModel().getWxCodeEvent().setValue(auth.code);
+            } else if (WeChatUtils.BIND_STATE.equals(auth.state) || WeChatUtils.LOGIN_STATE.equals(auth.state)) {
+                WeChatUtils.onWeChatCode(auth.state, auth.code);
             } else {
                 events.wxLoginLoadStatusEvent.setValue(true);
                 events.wxLoginResultEvent.setValue(auth.code);

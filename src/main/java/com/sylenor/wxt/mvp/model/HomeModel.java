@@ -84,6 +84,14 @@ public class HomeModel extends BaseModel {
         request(menu().storeToken(token, pushToken), observer);
     }
 
+    public void weChatLogin(BaseObserver<String> observer, String code) {
+        request(menu().weChatLogin(code), observer);
+    }
+
+    public void bindWeChat(BaseObserver<String> observer, String token, String code) {
+        request(menu().bindWeChat(token, code), observer);
+    }
+
     public void checkVersion(BaseObserver<MenuPresenter.VersionBean> observer, int versionCode) {
         request(menu().checkVersion(versionCode), observer);
     }

@@ -54,6 +54,16 @@ public interface MenuService {
     @POST("user/storeToken")
     Observable<BaseResponse<String>> storeToken(@Field("token") String token, @Field("push_token") String pushToken);
 
+    //微信登录: the user's token
+    @FormUrlEncoded
+    @POST("user/weChatLogin")
+    Observable<BaseResponse<String>> weChatLogin(@Field("code") String code);
+
+    //绑定微信
+    @FormUrlEncoded
+    @POST("user/bindWeChat")
+    Observable<BaseResponse<String>> bindWeChat(@Field("token") String token, @Field("code") String code);
+
     //版本更新
     @FormUrlEncoded
     @POST("app/checkVersion")

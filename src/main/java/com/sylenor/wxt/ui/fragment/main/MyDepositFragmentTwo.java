@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -43,7 +44,6 @@ import com.sylenor.wxt.net.gson.GsonManager;
 import com.sylenor.wxt.ui.activity.BalanceWithdrawActivity2;
 import com.sylenor.wxt.ui.activity.GameentranceActivity;
 import com.sylenor.wxt.ui.activity.HelpCenterActivity;
-import com.sylenor.wxt.ui.activity.AllGameActivity;
 import com.sylenor.wxt.ui.activity.MyInformationActivity;
 import com.sylenor.wxt.ui.activity.ScanActivity;
 import com.sylenor.wxt.ui.activity.SearchActivity;
@@ -743,7 +743,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                     showOnlyConfirmDialog("没获取到数据");
                 } else {
                     new FirstOrderPopWindow.Build(getContext(), info)
-                            .setConfirmClickListener(() -> ((AllGameActivity) getActivity()).menu_tab_taobao.setChecked(true)).builder().showPopupWindow2();
+                            .setConfirmClickListener(() -> ((CompoundButton) requireActivity().findViewById(R.id.menu_tab_taobao)).setChecked(true)).builder().showPopupWindow2();
                 }
                 break;
             case R.id.lt_invate_reward:

@@ -180,6 +180,7 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        PayListener.getInstance().removeListener(this);
         animateUtils.clearAll();
         super.onDestroy();
     }
