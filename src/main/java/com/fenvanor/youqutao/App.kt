@@ -69,9 +69,8 @@ class App : BaseApplication() {
     object AppInfo {
         fun channel(): String = channel
         fun currentChannel(): String = channel
-        /** Whether the app is under review: the opposite of isAuditPass. */
-        fun isAudited(): Boolean = !isAuditPass
-        fun isSh(): Boolean = !isAuditPass
+        fun isAudited(): Boolean = isAuditPass
+        fun isSh(): Boolean = isAuditPass
     }
 
     class WxLoginMode {

@@ -81,7 +81,7 @@ class WebGameFragmentTest {
 
     private fun start(extra: Extra = Extra(extraState = 1)): Pair<MainActivity, WebView> {
         GameConfigStore.setExtra(extra)
-        App.setShowState(false) // under review: the tab bar follows extraState
+        App.setShowState(true)
         val info = WebGameConfigInfo().apply {
             gameUrl = "${server.server.url()}/h5/game"
             needReference = true

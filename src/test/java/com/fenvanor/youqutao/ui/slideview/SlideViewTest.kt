@@ -55,7 +55,7 @@ class SlideViewTest {
         player = server.signIn(level = level)
         GameConfigStore.setExtra(Extra(is_show_native_slide_view = true, extraState = 1))
         H5GameSdk.setReady(true)
-        App.setShowState(false) // under review: extraState 1 opens the game tab
+        App.setShowState(true)
         val info = WebGameConfigInfo().apply { gameUrl = "${server.server.url()}/h5/game" }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("gameInfo", info)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.core.sdk.ui.bridge.JsBridge
 import com.fenvanor.base.appViewModel
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
@@ -48,11 +49,11 @@ class MainActivityTest {
         App.setShowState(false)
     }
 
-    /** Starts the main screen as WelcomeActivity does, after the version info gave is_show (1: true) and these switches. */
-    private fun start(isShow: Boolean, extra: Extra): MainActivity {
+    /** Starts the main screen as WelcomeActivity does, after the version info gave these switches. */
+    private fun start(audited: Boolean, extra: Extra): MainActivity {
         close()
         GameConfigStore.setExtra(extra)
-        App.setShowState(isShow)
+        App.setShowState(audited)
         val info = WebGameConfigInfo().apply { gameUrl = "${server.server.url()}/h5/game" }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("gameInfo", info)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }.get()
@@ -65,8 +66,8 @@ class MainActivityTest {
     private fun MainActivity.shown() = tabFragments().filter { !it.isHidden }.map { it.tag }
 
     @Test
-    fun underReviewTheTabsFollowTheRemoteSwitchesAndEachTabIsMadeOnce() {
-        val main = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = false, extraState = 1))
+    fun theTabsFollowTheRemoteSwitchesAndTheAuditStateAndEachTabIsMadeOnce() {
+        val main = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = false, extraState = 1))
         assertEquals(listOf(R.id.nav_xx, R.id.nav_redpack, R.id.nav_fh), main.tabs())
         assertEquals(R.id.nav_redpack, main.binding.bottomNav.selectedItemId)
         assertEquals(listOf("game"), main.shown())
@@ -81,31 +82,32 @@ class MainActivityTest {
     }
 
     @Test
-    fun underReviewExtraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileOutOfReviewOnlyTheGameBoxOrItsMiniGameStays() {
-        val three = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 3))
+    fun extraStateThreeDropsTheGameBoxAndFourHidesTheBarWhileBeforeAuditOnlyTheGameBoxOrItsMiniGameStays() {
+        val three = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 3))
         assertEquals(listOf(R.id.nav_redpack, R.id.nav_fh, R.id.nav_hhr), three.tabs())
         assertEquals(listOf("game"), three.shown())
 
-        val four = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 4))
+        val four = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 4))
         assertEquals(View.GONE, four.binding.bottomNav.visibility)
         assertEquals(listOf("game"), four.shown())
 
-        val outOfReview = start(true, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 1))
-        assertEquals(listOf(R.id.nav_xx), outOfReview.tabs())
-        assertEquals(listOf("gameBox"), outOfReview.shown())
+        val unaudited = start(false, Extra(is_show_nav_level_fh = true, isShowPartner = true, extraState = 1))
+        assertEquals(listOf(R.id.nav_xx), unaudited.tabs())
+        assertEquals(listOf("gameBox"), unaudited.shown())
         assertEquals("${server.server.url()}/h5/game", shadowOf(WebHelper.instance.getSecondaryWebView()).lastLoadedUrl)
 
-        val mini = start(true, Extra(wsh_xyxstate = 1, xyx_game_id = "-1", extraState = 1))
+        val mini = start(false, Extra(wsh_xyxstate = 1, xyx_game_id = "-1", extraState = 1))
         assertTrue(mini.supportFragmentManager.findFragmentByTag("gameBox") is MqtGameFragment)
         assertEquals(View.GONE, mini.binding.bottomNav.visibility)
     }
 
     @Test
-    fun outOfReviewTheRedBagTabThatThePageJumpsToLoadsItsGameWithThePanel() {
+    fun beforeAuditTheRedBagTabThatThePageJumpsToLoadsItsGameWithThePanel() {
         App.gameUrl = "${server.server.url()}/h5/redbag"
         H5GameSdk.setReady(true)
-        val main = start(true, Extra(is_show_native_slide_view = true, extraState = 1))
-        H5GameSdk.adCallback!!.jumpToGame()
+        val main = start(false, Extra(is_show_native_slide_view = true, extraState = 1))
+        assertEquals(listOf("gameBox"), main.shown())
+        (shadowOf(WebHelper.instance.getSecondaryWebView()).getJavascriptInterface("AndroidJs") as JsBridge).callStaticNavigationGameMethod()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("game"), main.shown())
         assertEquals(App.gameUrl, shadowOf(WebHelper.instance.getThirdWebView()).lastLoadedUrl)
@@ -115,7 +117,7 @@ class MainActivityTest {
 
     @Test
     fun backThatThePageLeavesToTheAppExitsOnTheSecondPressWithinTwoSeconds() {
-        val main = start(false, Extra(extraState = 1))
+        val main = start(true, Extra(extraState = 1))
         main.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals("再点击一次返回退出程序", ShadowToast.getTextOfLatestToast())
@@ -129,7 +131,7 @@ class MainActivityTest {
     @Test
     fun anOrderIsPolledEveryTenSecondsWhileUnpaidAndReportedOnceWhenPaid() {
         val player = server.signIn()
-        val main = start(false, Extra(extraState = 1))
+        val main = start(true, Extra(extraState = 1))
         val query = { order: String -> appViewModel().orderQuery().value = order }
         assertEquals(1, server.reportsOfAnOrder(main, player.id, paidAtOnce = true, query))
         assertEquals(1, server.reportsOfAnOrder(main, player.id, paidAtOnce = false, query))
