@@ -1,6 +1,7 @@
 package com.fenvanor.youqutao
 
 import android.os.Looper
+import com.fenvanor.gamesdk.H5GameSdk
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
@@ -23,6 +24,9 @@ class ServerRule : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty("hosturl")
+        // The switches that the version info (WelcomeActivity) or a test set go back to a fresh start's.
+        App.setShowState(false)
+        H5GameSdk.setReady(false)
     }
 }
 

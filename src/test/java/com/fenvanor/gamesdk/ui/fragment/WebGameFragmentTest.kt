@@ -75,8 +75,6 @@ class WebGameFragmentTest {
     @After
     fun close() {
         running?.pause()?.stop()?.destroy()
-        App.setShowState(false)
-        H5GameSdk.setReady(false)
     }
 
     private fun start(extra: Extra = Extra(extraState = 1)): Pair<MainActivity, WebView> {

@@ -46,8 +46,6 @@ class SlideViewTest {
     @After
     fun close() {
         running?.pause()?.stop()?.destroy()
-        H5GameSdk.setReady(false)
-        App.setShowState(false)
     }
 
     /** The red-bag panel of the game page, for a signed-in player of the level, once it has loaded. */

@@ -46,7 +46,6 @@ class MainActivityTest {
     @After
     fun close() {
         running?.pause()?.stop()?.destroy()
-        App.setShowState(false)
     }
 
     /** Starts the main screen as WelcomeActivity does, after the version info gave these switches. */
@@ -112,7 +111,6 @@ class MainActivityTest {
         assertEquals(listOf("game"), main.shown())
         assertEquals(App.gameUrl, shadowOf(WebHelper.instance.getThirdWebView()).lastLoadedUrl)
         assertTrue(main.slideView!!.isAttachedToWindow)
-        H5GameSdk.setReady(false)
     }
 
     @Test
