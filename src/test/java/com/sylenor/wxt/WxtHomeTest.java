@@ -180,7 +180,7 @@ public class WxtHomeTest {
         assertEquals("今晚八点新区开服", ((TextView) popupView(activity, R.id.notice_content_txt)).getText().toString());
 
         File file = new File(activity.getExternalCacheDir(), "wxt_1.1.apk");
-        Recorder.awaitAsTimePasses(() -> file.length() == apk.length && !ShadowDialog.getLatestDialog().isShowing());
+        Recorder.awaitAsTimePasses(() -> file.length() == apk.length && ShadowDialog.getLatestDialog() instanceof DownloadDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         assertEquals("已完成100%", text(ShadowDialog.getLatestDialog(), R.id.tv_progress));
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -370,6 +370,7 @@ public class WxtHomeTest {
         RecyclerView ticker = page.findViewById(R.id.rv_shouyi);
         Recorder.awaitAsTimePasses(() -> ticker.getAdapter().getItemCount() == 4);
         ViewPager games = page.findViewById(R.id.viewpager_fruits);
+        Recorder.awaitAsTimePasses(() -> games.getAdapter() != null && games.getChildCount() > 0);
         assertEquals(1, games.getAdapter().getCount());
         games.getChildAt(0).performClick();
         assertEquals("/h5/wheel/101", startedScreen(GameentranceActivity.class).getStringExtra("wheel_url"));

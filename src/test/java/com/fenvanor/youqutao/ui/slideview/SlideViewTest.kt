@@ -98,6 +98,8 @@ class SlideViewTest {
     @Test
     fun thePanelShowsThePlayerAndItsLevelBagsAnswerByLevelAndStatusAndAFreeBagGivesWhatItShowed() {
         val panel = panel(level = 20)
+        // the binding shows the player on the frame after its data came
+        waitUntil { panel.findViewById<TextView>(R.id.tv_level)!!.text.let { it.isNotEmpty() && !it.contains("null") } }
         assertEquals("区服：1服 等级：20", panel.findViewById<TextView>(R.id.tv_level)!!.text.toString())
         panel.findViewById<View>(R.id.iv_kefu)!!.performClick()
         val kefu = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -78,6 +78,8 @@ class WithdrawTest {
         assertEquals(listOf("0.30", "1.00", "5.00", "20.00"), shown.map { it.money })
         assertEquals(listOf(true, false, false, false), shown.map { it.checked })
         assertEquals("6.00元", screen.vdb.tvBalance.text.toString())
+        // the screen withdraws only once it has the player's bindings
+        waitUntil(30) { ViewModelProvider(screen)[LevelViewModel::class.java].playerInfo().value?.isBindWechat == "1" }
 
         choose(screen, 2)
         click(screen, R.id.tv_wx)
@@ -94,6 +96,7 @@ class WithdrawTest {
         waitUntil(30) { amounts(screen).data.size == 4 }
 
         val vm = ViewModelProvider(screen)[LevelViewModel::class.java]
+        waitUntil(30) { vm.playerInfo().value != null }
         click(screen, R.id.tv_wx)
         assertTrue(answer(ShadowDialog.getLatestDialog(), "是").contains("暂未绑定微信,是否立即绑定?"))
         // WeChat answers the authorisation through the app's WXEntryActivity.
