@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvanor.youqutao.AppKt;
 import com.google.gson.Gson;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.sylenor.wxt.ad.native_interaction.ExpressInteractionListener;
@@ -59,7 +61,6 @@ import com.sylenor.wxt.ui.dialog.level.Level_NoInsufficientGrade_Dialog;
 import com.sylenor.wxt.ui.dialog.level.NewPeople_create_role_Dialog;
 import com.sylenor.wxt.ui.dialog.level.NewPeople_time_Dialog;
 import com.sylenor.wxt.ui.dialog.level.NewPeople_time_ward_Dialog;
-import com.sylenor.wxt.wxapi.WXShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,6 +126,14 @@ public class WxtDialogsTest {
 
     private String started() {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The share that started WeChat's activity, which has to carry the app's WeChat app id. */
+    private SendMessageToWX.Req sentToWeChat() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", intent.getComponent().getPackageName());
+        assertEquals("weixin://sendreq?appid=" + AppKt.WX_APP_ID, intent.getStringExtra("_mmessage_content"));
+        return new SendMessageToWX.Req(intent.getExtras());
     }
 
     private static MyMoneyCashBean cash() {
@@ -325,9 +334,9 @@ public class WxtDialogsTest {
         ImageView poster = (ImageView) ((ViewGroup) pager.getViewPager()).getChildAt(0);
         poster.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888)));
         click(share, R.id.ds_view_wechar);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, WXShare.getInstance().getLastRequest().scene);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sentToWeChat().scene);
         click(share, R.id.ds_view_friend);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, WXShare.getInstance().getLastRequest().scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat().scene);
         assertFalse(click(share, R.id.iv_close).isShowing());
 
         new WxQCodeDialog(activity).show("/img/gzh.png");

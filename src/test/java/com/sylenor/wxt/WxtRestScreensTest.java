@@ -23,6 +23,7 @@ import com.sylenor.wxt.bean.Layout_Imager;
 import com.sylenor.wxt.config.Constant;
 import com.sylenor.wxt.net.base.RetrofitManager;
 import com.sylenor.wxt.ui.activity.AboutWxtActivity;
+import com.sylenor.wxt.ui.activity.AllGameActivity;
 import com.sylenor.wxt.ui.activity.PlayIndroduceActivity;
 import com.sylenor.wxt.ui.activity.WeChatLoginActivity;
 import com.sylenor.wxt.ui.activity.ProtocolActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -130,12 +132,17 @@ public class WxtRestScreensTest {
         assertEquals(WeChatLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(out.isFinishing());
 
-        // WeChat answers the login request: the user is signed in and the login screen closes
+        // WeChat answers the login request: the user is signed in and the home opens in place of the login
         WeChatLoginActivity login = Robolectric.buildActivity(WeChatLoginActivity.class, toLogin).setup().get();
         login.findViewById(R.id.wechat_login_click).performClick();
         PlayersKt.answerAsWeChat(next(login), "xiaomei.1");
         Recorder.await(login::isFinishing);
         assertEquals("xiaomei", WxtApi.of(server).user(BaseApplication.getUserInfo(Constant.TOKEN)).nickname);
+        Intent toHome = next(login);
+        assertEquals(AllGameActivity.class.getName(), toHome.getComponent().getClassName());
+        ActivityController<AllGameActivity> home = Robolectric.buildActivity(AllGameActivity.class, toHome).setup();
+        assertFalse(home.get().isFinishing());
+        home.pause().stop().destroy();
         PlayIndroduceActivity in = Robolectric.buildActivity(PlayIndroduceActivity.class).setup().get();
         assertFalse(in.isFinishing());
         in.findViewById(R.id.back_click).performClick();

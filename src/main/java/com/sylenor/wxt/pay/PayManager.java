@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
-import com.sylenor.wxt.R;
+import com.fenvanor.youqutao.AppKt;
 import com.sylenor.wxt.bean.WeChatPayBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,7 +42,7 @@ public class PayManager {
     }
 
     private void payWeChat(WeChatPayBean bean) {
-        String appId = bean.getAppid() == null ? activity.getString(R.string.wxt_wechat_app_id) : bean.getAppid();
+        String appId = bean.getAppid() == null ? AppKt.WX_APP_ID : bean.getAppid();
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId, true);
         api.registerApp(appId);
         PayReq req = new PayReq();

@@ -1,6 +1,7 @@
 package com.sylenor.wxt.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fenvanor.base.ext.ActivityExtKt;
 import com.fenvanor.youqutao.AppKt;
@@ -9,6 +10,7 @@ import com.sylenor.wxt.config.Constant;
 import com.sylenor.wxt.event.MessageEvent;
 import com.sylenor.wxt.mvp.model.HomeModel;
 import com.sylenor.wxt.net.base.BaseObserver;
+import com.sylenor.wxt.ui.activity.AllGameActivity;
 import com.sylenor.wxt.ui.activity.WeChatLoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,8 +33,8 @@ public class WeChatUtils {
 
     /**
      * Hands WeChat's code for a request of sendWeChatLoginRequest (its state) to the server: a bound WeChat
-     * posts MessageEvent 4, for the withdraw screen to reload; a login stores the user's token and closes the
-     * login screen. A refusal is shown.
+     * posts MessageEvent 4, for the withdraw screen to reload; a login stores the user's token, opens the
+     * home (AllGameActivity) and closes the login screen. A refusal is shown.
      */
     public static void onWeChatCode(String state, String code) {
         HomeModel model = new HomeModel();
@@ -49,7 +51,10 @@ public class WeChatUtils {
                 public void onSuccess(String token) {
                     BaseApplication.saveUserInfo(Constant.TOKEN, token);
                     Activity top = ActivityExtKt.topActivity();
-                    if (top instanceof WeChatLoginActivity) top.finish();
+                    if (top instanceof WeChatLoginActivity) {
+                        top.startActivity(new Intent(top, AllGameActivity.class));
+                        top.finish();
+                    }
                 }
             }, code);
         }

@@ -2,27 +2,16 @@ package com.sylenor.wxt.wxapi;
 
 import android.graphics.Bitmap;
 
-import com.sylenor.wxt.R;
-import com.sylenor.wxt.app.BaseApplication;
+import com.fenvanor.youqutao.AppKt;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Shares to WeChat through its SDK, with the app id of the string resource wxt_wechat_app_id.
+ * Shares to WeChat through the app's WeChat API (wxApi).
  */
 public class WXShare {
     private static WXShare instance;
-    private final IWXAPI api;
-    private SendMessageToWX.Req lastRequest;
-
-    private WXShare() {
-        String appId = BaseApplication.getAppContext().getString(R.string.wxt_wechat_app_id);
-        api = WXAPIFactory.createWXAPI(BaseApplication.getAppContext(), appId, true);
-        api.registerApp(appId);
-    }
 
     public static synchronized WXShare getInstance() {
         if (instance == null) {
@@ -36,8 +25,7 @@ public class WXShare {
      * is absent, for one).
      */
     public boolean shareImgMessage(boolean toTimeline, Bitmap bitmap) {
-        lastRequest = imageRequest(toTimeline, bitmap);
-        return api.sendReq(lastRequest);
+        return AppKt.wxApi().sendReq(imageRequest(toTimeline, bitmap));
     }
 
     /** The request that sends the picture, with its thumbnail, to a chat or to Moments. */
@@ -49,10 +37,5 @@ public class WXShare {
         req.message = message;
         req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         return req;
-    }
-
-    /** The request the last share sent. */
-    public SendMessageToWX.Req getLastRequest() {
-        return lastRequest;
     }
 }

@@ -2,6 +2,7 @@ package com.sylenor.wxt.mvp.presenter;
 
 import android.content.Context;
 
+import com.fenvanor.youqutao.AppKt;
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.bean.ChargeGiftBean;
 import com.sylenor.wxt.bean.GameTiyanInfoBean;
@@ -21,7 +22,6 @@ import com.sylenor.wxt.net.base.BaseObserverNoCode;
 import com.sylenor.wxt.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 
 /**
@@ -229,8 +229,7 @@ public class GameBonusPresenter extends SharedGameRequests<GameBonusContract> {
      * WeChat it says so.
      */
     public void goToWechatApplet(Context context) {
-        String appId = context.getString(R.string.wxt_wechat_app_id);
-        IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
+        IWXAPI api = AppKt.wxApi();
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = context.getString(R.string.wxt_wheel_applet_id);
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
