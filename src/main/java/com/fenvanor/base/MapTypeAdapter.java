@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Turns arbitrary JSON into plain Java values: objects become maps, arrays become lists, and
- * numbers become Integer or Double.
+ * numbers become Integer, Long or Double.
  */
 public class MapTypeAdapter extends TypeAdapter<Object> {
 
@@ -50,11 +50,15 @@ public class MapTypeAdapter extends TypeAdapter<Object> {
             case NUMBER:
                 String number = in.nextString();
                 // A dot or exponent makes a Double ("1.5", "2e3"). Anything else, e.g. "42", is
-                // parsed as an int, so integers outside int range throw NumberFormatException.
+                // an Integer, or a Long when outside int range (e.g. a millisecond timestamp).
                 if (number.contains(".") || number.contains("e") || number.contains("E")) {
                     return Double.parseDouble(number);
                 } else {
-                    return Integer.parseInt(number);
+                    long value = Long.parseLong(number);
+                    if (value == (int) value) {
+                        return (int) value;
+                    }
+                    return value;
                 }
 
             case BOOLEAN:

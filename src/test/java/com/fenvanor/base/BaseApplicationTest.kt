@@ -19,13 +19,14 @@ class BaseApplicationTest {
         assertSame(BaseApplication.eventInstance, app.getAppViewModelProvider().get(BaseApplication.eventInstance.javaClass))
 
         val map: Map<String, *> = BaseApplication.gson.fromJson(
-            """{"a":1,"b":2.5,"c":[1,"x",{"d":true}],"e":null,"f":1e3}""", MapTypeToken().type
+            """{"a":1,"b":2.5,"c":[1,"x",{"d":true}],"e":null,"f":1e3,"g":1700000000000}""", MapTypeToken().type
         )
-        assertEquals(listOf("a", "b", "c", "e", "f"), map.keys.toList())
+        assertEquals(listOf("a", "b", "c", "e", "f", "g"), map.keys.toList())
         assertEquals(1, map["a"])
         assertEquals(2.5, map["b"])
         assertEquals(listOf(1, "x", mapOf("d" to true)), map["c"])
         assertEquals(null, map["e"])
         assertEquals(1000.0, map["f"])
+        assertEquals(1700000000000L, map["g"])
     }
 }

@@ -3,6 +3,9 @@ package com.fenvanor.gamesdk
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -13,6 +16,7 @@ import com.fenvanor.gamesdk.ad.csj.TTAdManagerHolder
 import com.fenvanor.gamesdk.ui.activity.MqtCenGameActivity
 import com.fenvanor.gamesdk.ui.fragment.DtcfGameFragment
 import com.fenvanor.gamesdk.ui.fragment.MqtGameFragment
+import com.fenvanor.gamesdk.ui.view.DragView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,6 +83,21 @@ class GameLandingFragmentsTest {
         rationale.getNegativeButton().performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(loading.isShowing)
+    }
+
+    @Test
+    fun theDragPanelMeasuresAndFollowsASlowDragOnceItHasStarted() {
+        val panel = DragView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null)
+        val size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        panel.measure(size, size)
+        panel.layout(0, 0, 100, 100)
+        val t = SystemClock.uptimeMillis()
+        val touch = { action: Int, x: Float -> panel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50f, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 50f)
+        touch(MotionEvent.ACTION_MOVE, 80f) // past the 10dp threshold
+        assertEquals(30, panel.left)
+        touch(MotionEvent.ACTION_MOVE, 55f) // then 5 px more
+        assertEquals(35, panel.left)
     }
 
     @Test

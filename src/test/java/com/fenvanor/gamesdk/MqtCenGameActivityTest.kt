@@ -74,6 +74,23 @@ class MqtCenGameActivityTest {
     }
 
     @Test
+    fun eachNewPieceDrawsItsTwoDirectionsAndTwoSpeedsApart() {
+        val directions = mutableSetOf<Pair<Float, Float>>()
+        var speedsDiffer = false
+        repeat(40) {
+            val piece = piece()
+            val (x, y) = piece.x to piece.y
+            idle(16)
+            directions += Math.signum(piece.x - x) to Math.signum(piece.y - y)
+            speedsDiffer = speedsDiffer || Math.abs(piece.x - x) != Math.abs(piece.y - y)
+            piece.x = -1000f // off the area: the next tick spawns a new piece
+            idle(16)
+        }
+        assertEquals(4, directions.size)
+        assertTrue(speedsDiffer)
+    }
+
+    @Test
     fun aBombCaughtByTheTopEndEndsTheGameAndAPieceTouchingNoEndScoresNothing() {
         val piece = piece()
         piece.bindType(3)

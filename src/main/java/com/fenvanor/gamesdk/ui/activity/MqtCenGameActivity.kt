@@ -94,7 +94,7 @@ class MqtCenGameActivity : BaseActivity<ActivityMqtGameBinding>() {
 
     private fun spawnImager() {
         // nextInt(3) + 1 gives a type of 1, 2 or 3.
-        val type: Int = Random(System.currentTimeMillis()).nextInt(3) + 1
+        val type: Int = Random.nextInt(3) + 1
         val imgs = RandImager(this)
         imgs.tag = "move"
         imgs.bindType(type)
@@ -106,19 +106,19 @@ class MqtCenGameActivity : BaseActivity<ActivityMqtGameBinding>() {
         mBind.scoreLayout.pivotY = mBind.scoreLayout.height / 2f
         mBind.scoreLayout.addView(imgs)
         //获取随机方向
-        if (Random(System.currentTimeMillis()).nextInt(100) < 50) {
+        if (Random.nextInt(100) < 50) {
             dirX = 1
         } else {
             dirX = -1
         }
-        if (Random(System.currentTimeMillis()).nextInt(100) > 50) {
+        if (Random.nextInt(100) > 50) {
             dirY = 1
         } else {
             dirY = -1
         }
         // Each axis gets its own speed of 1 to 5 px per tick.
-        speedX = (Random(System.currentTimeMillis()).nextInt(5) + 1).toFloat()
-        speedY = (Random(System.currentTimeMillis()).nextInt(5) + 1).toFloat()
+        speedX = (Random.nextInt(5) + 1).toFloat()
+        speedY = (Random.nextInt(5) + 1).toFloat()
         currentImager = imgs
     }
 

@@ -553,7 +553,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                     in 0..99 -> {
                         lifecycleScope.launch {
                             if (mGameInfo.isDelay) {
-                                loadingDialog?.isShowing
+                                loadingDialog?.show()
                             }
                         }
                     }
@@ -598,6 +598,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
                 if (errorResponse?.statusCode == 400 && request?.url.toString()
                         .contains("api/auth/channel") && !hasHttpError && ChannelConfig.channel != "ywq_awy") {
+                    hasHttpError = true
                     this@WebGameFragment.showRetryDialog("加载超时,请立即重新登录", cancelable = false, onRetry = {
                         H5GameSdk.adCallback?.relogin()
                         hasHttpError = false

@@ -61,8 +61,8 @@ public class DragView extends ConstraintLayout {
                 float offsetY = event.getY() - downY;
                 // 如果移动距离大于一定值，则开始拖动
                 int dpToPx = ScreenMetrics.INSTANCE.dpToPx(context,10);
-                // Moves within 10dp on both axes leave the view in place.
-                if (Math.abs(offsetX) > dpToPx|| Math.abs(offsetY) > dpToPx) {
+                // Until a drag has begun, moves within 10dp on both axes leave the view in place.
+                if (isDragging || Math.abs(offsetX) > dpToPx|| Math.abs(offsetY) > dpToPx) {
                     Log.e("kid1",""+Math.abs(offsetX));
                     isDragging = true;
                     // 移动View

@@ -129,8 +129,8 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         }
 
         mBind.clBigBg.setOnClickListener {
-            if (selectedBag != null) {
-                // Assumes player data has loaded once selectedBag is set; the !! throws otherwise.
+            // Taps are ignored until the bags and the player data have loaded.
+            if (selectedBag != null && mViewModel.gameData.value != null) {
                 if (mViewModel.gameData.value!!.level < selectedBag!!.level.toInt()) {
                     Logger.toast("等级不足")
                 } else {
@@ -168,6 +168,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
                         // Only type "3" level bags go to the adapter; filter returns an ArrayList,
                         // so the cast succeeds.
                         mLevelRbAdapter.setNewInstance(it.filter { it.type == "3" } as MutableList<RedBagConfigBean.RedBag>)
+                        setCurrRedBag()
                     }
                 }
             )
@@ -315,7 +316,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         selectedBag = thisAdapterData[index]
         mBind.rvLevelRb.smoothScrollToPosition(index)
         mBind.tvCurrRbLevel.text = thformer.level + "级红包"
-        if (thisAdapterData[index].status == "2" && index + 1 < thisAdapterData.size - 1) {
+        if (thisAdapterData[index].status == "2" && index + 1 < thisAdapterData.size) {
             setCurrRedBag(index + 1)
         }
     }

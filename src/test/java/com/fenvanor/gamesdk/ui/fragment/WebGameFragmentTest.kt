@@ -26,6 +26,7 @@ import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import org.json.JSONObject
+import app.core.base.widget.LoadingDialog
 import app.core.sdk.ui.bridge.JsBridge
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
@@ -165,10 +166,13 @@ class WebGameFragmentTest {
         assertEquals("var v = 1", first.data.reader().readText())
         assertEquals("var v = 1", again.data.reader().readText())
 
-        // an HTTP 400 of the channel sign-in asks to sign in again
-        shadowOf(web).webViewClient.onReceivedHttpError(web, request("/api/auth/channel"),
-            WebResourceResponse("text/plain", "utf-8", 400, "Bad Request", emptyMap(), null))
+        // an HTTP 400 of the channel sign-in asks to sign in again, once while the question is open
+        repeat(2) {
+            shadowOf(web).webViewClient.onReceivedHttpError(web, request("/api/auth/channel"),
+                WebResourceResponse("text/plain", "utf-8", 400, "Bad Request", emptyMap(), null))
+        }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
         assertEquals("加载超时,请立即重新登录", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         LoginStore.loginUrl = "${server.server.url()}/h5/game"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -234,6 +238,13 @@ class WebGameFragmentTest {
     @Test
     fun thePagesInterstitialPictureDownloadAndFileChooserCalls() {
         val (main, web) = start()
+        // the red-bag tab loads with delay: its own loading shows while the page loads, and goes a second after it is done
+        shadowOf(web).webChromeClient.onProgressChanged(web, 50)
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog && loading.isShowing)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(loading.isShowing)
         val page = shadowOf(web).getJavascriptInterface("AndroidJs") as JsBridge
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

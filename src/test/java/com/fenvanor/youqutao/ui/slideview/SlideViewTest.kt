@@ -107,6 +107,12 @@ class SlideViewTest {
         assertEquals("客服", kefu.getStringExtra("title"))
         tapBag(panel, "4")
         assertEquals("等级不足", ShadowToast.getTextOfLatestToast())
+        // the big bag is the first one not yet received, and a tap on it opens it
+        assertEquals("5级红包", panel.findViewById<TextView>(R.id.tv_curr_rb_level)!!.text.toString())
+        panel.findViewById<View>(R.id.cl_big_bg)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("0.30", textOf(R.id.tv_money))
+        ShadowDialog.getLatestDialog().dismiss()
 
         tapBag(panel, "1")
         assertEquals("0.30", textOf(R.id.tv_money))
@@ -129,6 +135,9 @@ class SlideViewTest {
     @Test
     fun aLevelSixtyBagShowsHalfAndAVideoDoublesItToItsFullAmount() {
         val panel = panel(level = 60)
+        player.receivedBags.addAll(listOf("1", "2", "3", "4"))
+        panel.refreshData()
+        waitUntil { panel.findViewById<TextView>(R.id.tv_curr_rb_level)!!.text.toString() == "60级红包" }
         tapBag(panel, "5")
         assertEquals("4.00", textOf(R.id.tv_money))
         assertEquals(View.VISIBLE, inDialog(R.id.tv_directly_receive)!!.visibility)

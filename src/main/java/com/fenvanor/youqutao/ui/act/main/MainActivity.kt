@@ -67,8 +67,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         StatusBarHelper.with(this).statusBarDarkFont(true).statusBarColor("#000000").init()
 
-        // gameConfig stays null when the intent has no "gameInfo" extra. Tab 0 then creates no web
-        // fragment.
+        // gameConfig stays null when the intent has no "gameInfo" extra. No tab then creates or
+        // shows a web fragment.
         gameConfig = (intent.getSerializableExtra("gameInfo") as WebGameConfigInfo?)?.also {
             // A null gameUrl only skips the log. The config is still kept.
             Logger.info(it.gameUrl ?: return@also)
@@ -536,7 +536,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             Log.i("versiontag", UrlConfig.getFallbackUrl())
                             binding.bottomNav.visibility = View.VISIBLE
                         }
-                    } else {
+                    } else if (gameConfig != null) {
                         Log.i("versiontag", "----> 11")
                         if (!App.appInfo.isAudited() && RemoteConfig.config.wsh_xyxstate == 1 && RemoteConfig.config.xyx_game_id.toInt() < 0) {
                             Log.i("versiontag", "----> 12")
@@ -561,9 +561,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         show(it)
                         Log.i("versiontag", "2---> ${gameConfig!!.gameUrl}")
                     } ?: kotlin.run {
-                        // Tabs 1 to 3 require the "gameInfo" extra. If it was absent, gameConfig
-                        // is null and this throws.
-                        gameConfig!!.also {
+                        // Tabs 1 to 3 need the "gameInfo" extra. If it was absent, gameConfig
+                        // is null and no fragment is made.
+                        gameConfig?.also {
                             it.gameUrl = UrlConfig.getGameUrl()
                             it.delay = true
 
@@ -587,7 +587,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     dividendsFragment?.also {
                         show(it)
                     } ?: kotlin.run {
-                        gameConfig!!.also {
+                        gameConfig?.also {
                             it.gameUrl = UrlConfig.getFhUrl()
                             it.delay = false
 
@@ -604,7 +604,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     partnerFragment?.also {
                         show(it)
                     } ?: kotlin.run {
-                        gameConfig!!.also {
+                        gameConfig?.also {
                             it.gameUrl = UrlConfig.getPartnerUrl()
                             it.delay = false
                             partnerFragment =

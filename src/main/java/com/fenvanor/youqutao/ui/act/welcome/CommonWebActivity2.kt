@@ -45,6 +45,8 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Also when destroyed without finish, e.g. on a configuration change.
+        f_2.getDefault().unregister(this)
     }
 
 

@@ -178,6 +178,12 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
         f_2.getDefault().unregister(this)
     }
 
+    /** Also when destroyed without finish, e.g. on a configuration change. */
+    override fun onDestroy() {
+        super.onDestroy()
+        f_2.getDefault().unregister(this)
+    }
+
 
     /**
      * 检查 OAID 并跳转到 WelcomeActivity

@@ -235,9 +235,10 @@ class WelcomeActivity :
     private fun onNetworkChanged(it: Boolean) {
         if (it){
             // A showing tips dialog means the retries ran out, so a restored connection restarts
-            // the chain from version info.
+            // the chain from version info, with its retries again.
             if (mTipsDialog.isShowing) {
                 mTipsDialog.dismiss()
+                retryRequestCount = RETRY_REQUEST_COUNT
                 viewModel.loadVersionInfo()
             }
             Logger.debug("有网络")

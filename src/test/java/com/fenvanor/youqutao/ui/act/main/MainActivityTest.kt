@@ -101,6 +101,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun startedWithoutTheGameInfoExtraNoTabMakesAPageAndNoneThrows() {
+        GameConfigStore.setExtra(Extra(is_show_nav_level_fh = true, extraState = 1))
+        App.setShowState(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { running = it }.get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_xx
+        main.binding.bottomNav.selectedItemId = R.id.nav_fh
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), main.shown())
+    }
+
+    @Test
     fun beforeAuditTheRedBagTabThatThePageJumpsToLoadsItsGameWithThePanel() {
         App.gameUrl = "${server.server.url()}/h5/redbag"
         H5GameSdk.setReady(true)

@@ -11,7 +11,9 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
 import d.g.a.a.e_2
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -98,5 +100,11 @@ class LaunchTest {
         popup().findViewById<View>(R.id.noagree_click)!!.performClick()
         assertNull(shadowOf(refused).nextStartedActivity)
         assertTrue(refused.isFinishing)
+
+        // torn down by the system without finishing (e.g. a configuration change): no longer subscribed
+        val torn = listOf(Robolectric.buildActivity(CommonWebActivity2::class.java).setup(),
+            Robolectric.buildActivity(SplashActivity::class.java).setup())
+        torn.forEach { it.pause().stop().destroy() }
+        assertFalse(torn.any { EventBus.getDefault().isRegistered(it.get()) })
     }
 }

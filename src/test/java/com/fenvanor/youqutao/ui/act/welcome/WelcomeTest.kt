@@ -162,8 +162,12 @@ class WelcomeTest {
         assertEquals(4, calls.get())
         assertEquals(listOf("退出", "重启"), buttons(tips.window!!.decorView).map { it.text.toString() })
 
-        server.api.addTo(server.server)
+        // the network coming back while the server is still down: three more tries, then the tips again
         val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitUntil { calls.get() == 8 && tips.isShowing }
+
+        server.api.addTo(server.server)
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         assertEquals(LoginActivity::class.java.name, nextScreen(welcome).component!!.className)
         assertFalse(tips.isShowing)
