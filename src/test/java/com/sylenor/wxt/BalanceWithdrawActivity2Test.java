@@ -102,6 +102,8 @@ public class BalanceWithdrawActivity2Test {
         BalanceWithdrawActivity2 screen = start(3, 1);
         assertEquals("金币收益提现", ((TextView) screen.findViewById(R.id.tv_title_center)).getText().toString());
         assertEquals(Constant.CONFIRM_WITHDRAW, button(screen));
+        // no amount chosen yet: nothing to confirm
+        assertFalse(screen.findViewById(R.id.balance_with_draw_btn).isEnabled());
 
         tapAmount(screen, R.id.balance_with_draw_money_rv, 1);
         screen.findViewById(R.id.balance_with_draw_btn).performClick();
@@ -124,11 +126,13 @@ public class BalanceWithdrawActivity2Test {
         assertEquals("推广收益提现", ((TextView) screen.findViewById(R.id.tv_title_center)).getText().toString());
 
         tapAmount(screen, R.id.balance_with_draw_money_rv1, 1);
+        assertEquals(Constant.MORE_THAN_THE_INPUT, button(screen));
+        assertFalse(screen.findViewById(R.id.balance_with_draw_btn).isEnabled());
         screen.findViewById(R.id.balance_with_draw_btn).performClick();
-        popup(R.id.tips_tixian_click).performClick();
-        Recorder.await(() -> dialogMessage().equals("余额不足"));
+        assertNull(popup(R.id.tips_tixian_click));
         assertEquals(0, account.withdrawals);
 
+        tapAmount(screen, R.id.balance_with_draw_money_rv1, 0);
         screen.findViewById(R.id.balance_with_draw_btn).performClick();
         popup(R.id.tips_charge_click).performClick();
         Intent charge = shadowOf(screen).getNextStartedActivity();
@@ -155,8 +159,8 @@ public class BalanceWithdrawActivity2Test {
 
         account.balances.put("2", new BigDecimal("0.3"));
         EventBus.getDefault().post(new MessageEvent(4));
-        Recorder.await(() -> button(screen).equals(Constant.CONFIRM_WITHDRAW));
-        // the pay row of an unbound WeChat asks for the binding
+        // the money came, but WeChat is not bound: the button asks for the binding, and so does the pay row
+        Recorder.await(() -> button(screen).equals(Constant.BINDIND_WECHAT));
         RecyclerView pay = screen.findViewById(R.id.balance_with_draw_rv);
         pay.measure(0, 0);
         pay.layout(0, 0, 1080, 1920);
@@ -172,5 +176,9 @@ public class BalanceWithdrawActivity2Test {
         screen.findViewById(R.id.balance_with_draw_btn).performClick();
         Recorder.await(() -> dialogMessage().startsWith("提现申请已提交，0.3元"));
         assertEquals(1, account.withdrawals);
+        // the lists were built again after each answer, their spacing once
+        assertEquals(1, pay.getItemDecorationCount());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.balance_with_draw_money_rv)).getItemDecorationCount());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.balance_with_draw_money_rv1)).getItemDecorationCount());
     }
 }

@@ -197,7 +197,7 @@ public class BonusPageTest {
         click(R.id.l_60_no_state_txt);
         Recorder.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.money_txt) != null);
         Dialog graded = dialogWith(R.id.money_txt);
-        assertEquals("恭喜达到10级", dialogText(graded, R.id.next_level));
+        assertEquals("恭喜达到10级", dialogText(graded, R.id.level_txt));
         assertEquals("0.88元", dialogText(graded, R.id.money_txt));
         assertEquals(1.18, api.user(token).money, 0.001);
 

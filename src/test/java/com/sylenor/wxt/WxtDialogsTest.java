@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -153,8 +154,8 @@ public class WxtDialogsTest {
 
         new Level_GradedDividend_Dialog(activity, null).show("10", "20", "8.8元");
         Dialog graded = shown();
-        assertEquals("10", text(graded, R.id.next_level));
-        assertEquals("20", text(graded, R.id.level_txt));
+        assertEquals("10", text(graded, R.id.level_txt));
+        assertEquals("20", text(graded, R.id.next_level));
         assertEquals("8.8元", text(graded, R.id.money_txt));
         assertFalse(click(graded, R.id.iv_add).isShowing());
 
@@ -326,18 +327,32 @@ public class WxtDialogsTest {
         assertNull(clicks.get(0)[0]);
         assertEquals(1, clicks.get(0)[1]);
 
-        new SharDialog(activity, null).show("/img/qr.png");
+        // with no picture yet (none given, or not loaded yet) a tap sends nothing
+        SharDialog sharDialog = new SharDialog(activity, null);
+        sharDialog.show();
+        click(shown(), R.id.ds_view_wechar);
+        sharDialog.show("/img/qr.png");
         Dialog share = shown();
+        click(share, R.id.ds_view_wechar);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         CoverFlowViewPager pager = share.findViewById(R.id.share_them_vp);
         assertEquals(1, pager.getViewPager().getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
         ImageView poster = (ImageView) ((ViewGroup) pager.getViewPager()).getChildAt(0);
         poster.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888)));
         click(share, R.id.ds_view_wechar);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, sentToWeChat().scene);
+        SendMessageToWX.Req first = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, first.scene);
         click(share, R.id.ds_view_friend);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat().scene);
         assertFalse(click(share, R.id.iv_close).isShowing());
+        // shown again with another code: that one is sent
+        sharDialog.show("/img/qr2.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        poster = (ImageView) ((ViewGroup) pager.getViewPager()).getChildAt(0);
+        poster.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
+        click(share, R.id.ds_view_wechar);
+        assertFalse(Arrays.equals(first.message.thumbData, sentToWeChat().message.thumbData));
 
         new WxQCodeDialog(activity).show("/img/gzh.png");
         assertEquals("无限淘", text(shown(), R.id.qun_url_txt));

@@ -165,6 +165,16 @@ public class WxtHomeTest {
         ((CompoundButton) activity.findViewById(id)).performClick();
     }
 
+    /** Recreated (turned, or restored after the process was lost): the restored pages still switch. */
+    private static void switchesOnceRecreated(ActivityController<?> home) throws InterruptedException {
+        home.recreate();
+        FragmentActivity restored = (FragmentActivity) home.get();
+        tab(restored, R.id.menu_tab_taobao);
+        Recorder.awaitAsTimePasses(() -> fragment(restored, PartnerFrament.class).isVisible());
+        restored.findViewById(R.id.menu_tab_high_area_checked_img).performClick();
+        Recorder.awaitAsTimePasses(() -> fragment(restored, PlayGameFragment_Version003.class).isVisible());
+    }
+
     @Test
     public void startingSavesTheProfileShowsTheNoticeAndDownloadsANewVersion() throws Exception {
         home.setNotice("今晚八点新区开服");
@@ -189,6 +199,14 @@ public class WxtHomeTest {
 
         started.get(0).pause().stop().destroy();
         Recorder.awaitAsTimePasses(() -> !home.home(token).online);
+
+        // an empty download ends before any progress was shown, and still goes to the installer
+        home.publish(3, "1.2", new byte[0]);
+        AllGameActivity again = startHome();
+        Recorder.awaitAsTimePasses(() -> {
+            Intent i = shadowOf(again).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) && i.getData().getPath().endsWith("wxt_1.2.apk");
+        });
     }
 
     @Test
@@ -202,6 +220,8 @@ public class WxtHomeTest {
         goSet.findViewById(R.id.go_set).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(activity.getApplicationInfo().uid, settings.getIntExtra("app_uid", -1));
+        assertFalse(settings.hasExtra(Settings.EXTRA_CHANNEL_ID));
 
         shadowOf(nm).setNotificationsEnabled(true);
         started.get(0).pause().resume();
@@ -237,6 +257,7 @@ public class WxtHomeTest {
         Recorder.awaitAsTimePasses(() -> activity.menu_tab_my_deposit.isChecked() && fragment(activity, MyDepositFragmentTwo.class).isVisible());
         push(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "push-token-1"));
         Recorder.awaitAsTimePasses(() -> "push-token-1".equals(home.home(token).pushToken));
+        switchesOnceRecreated(started.get(0));
     }
 
     /** JPush's broadcast to the app (its receiver, MyReceiver). */
@@ -518,6 +539,7 @@ public class WxtHomeTest {
         Recorder.awaitAsTimePasses(() -> fragment(activity, PlayGameFragment_Version003.class).isVisible());
         push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\"}"));
         startedScreen(ShareThemActivity.class);
+        switchesOnceRecreated(started.get(0));
 
         // closed and opened again: a payment's result reaches only the new play page
         started.get(0).pause().stop().destroy();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,6 +184,19 @@ public class WxtRestScreensTest {
         touch(newcomer.imageMain, MotionEvent.ACTION_DOWN, 5, 5);
         touch(newcomer.imageMain, MotionEvent.ACTION_UP, 5, 5);
         assertTrue(posted.get(1) instanceof Layout_Imager);
+
+        // placed, opened, then closed again: it drags as before
+        shadowOf(Looper.getMainLooper()).idle();
+        newcomer.openSuspendButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        newcomer.closeSuspendButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("closeSuspendButton", ShadowToast.getTextOfLatestToast());
+        float x = newcomer.imageMain.getX();
+        touch(newcomer.imageMain, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(newcomer.imageMain, MotionEvent.ACTION_MOVE, 110, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(x + 100, newcomer.imageMain.getX(), 1);
 
         XiaoxiaView2 plain = new XiaoxiaView2(activity);
         assertEquals("00:00:00", ((TextView) plain.findViewById(R.id.time_txt)).getText().toString());

@@ -215,6 +215,13 @@ public class AllGameActivity extends MvpActivity<MenuPresenter, MenuContract.IMe
 
         if (savedInstanceState == null) {
             initFragment();
+        } else {
+            for (Fragment fragment : mManager.getFragments()) {
+                if (fragment instanceof PartnerFrament) partnerFrament = (PartnerFrament) fragment;
+                if (fragment instanceof PlayGameFragment_Version003) mPlayGameFragment = (PlayGameFragment_Version003) fragment;
+                if (fragment instanceof PromFragment002) mPromFragment = (PromFragment002) fragment;
+                if (fragment instanceof MyDepositFragmentTwo) mMyDepositFragment = (MyDepositFragmentTwo) fragment;
+            }
         }
         ClipboardManager clipboard = (ClipboardManager)getSystemService(AppCompatActivity.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("邀请码",getAppToken());
@@ -550,12 +557,14 @@ public class AllGameActivity extends MvpActivity<MenuPresenter, MenuContract.IMe
 
     @Override
     public void downloadApkFailure() {
-        downloadDialog.dismiss();
+        if(downloadDialog!=null)
+            downloadDialog.dismiss();
     }
 
     @Override
     public void downloadApkFinished() {
-        downloadDialog.dismiss();
+        if(downloadDialog!=null)
+            downloadDialog.dismiss();
     }
 
     public void Go_setUi() {
@@ -564,7 +573,7 @@ public class AllGameActivity extends MvpActivity<MenuPresenter, MenuContract.IMe
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
+                intent.putExtra("app_uid", getApplicationInfo().uid);
             } else {
                 intent.putExtra("app_package", getPackageName());
                 intent.putExtra("app_uid", getApplicationInfo().uid);

@@ -145,10 +145,16 @@ public class AllGameActivity2 extends MvpActivity<MenuPresenter, MenuContract.IM
 		this.mManager = this.getSupportFragmentManager();
 		this.mTransaction = this.mManager.beginTransaction();
 		main_menu_radiogroup.setOnCheckedChangeListener(this);
-		// On recreation the fragment fields stay null, so the null guards in onCheckedChanged
-		// return early.
+		// On recreation the fragment manager has already restored the three fragments, so the
+		// fields are taken back from it.
 		if (savedInstanceState == null) { //加上这个 避免在activity异常中销毁 再重新创建 重叠显示的问题
 			initFragment();
+		} else {
+			for (Fragment fragment : mManager.getFragments()) {
+				if (fragment instanceof PartnerFrament) this.partnerFrament = (PartnerFrament) fragment;
+				if (fragment instanceof PlayGameFragment_Version003) this.mPlayGameFragment = (PlayGameFragment_Version003) fragment;
+				if (fragment instanceof MyDepositFragmentTwo) this.mMyDepositFragment = (MyDepositFragmentTwo) fragment;
+			}
 		}
 
 		goSetDialog=new GoSetDialog(this,this);
@@ -386,12 +392,12 @@ public class AllGameActivity2 extends MvpActivity<MenuPresenter, MenuContract.IM
 		try {
 			Intent intent = new Intent();
 			intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-			// On API 26 and above the notification settings screen reads the android.provider
-			// extras; older versions read app_package and app_uid. If launching fails, the app
-			// details page opens instead.
+			// On API 26 and above the notification settings screen reads the package from the
+			// android.provider extra; older versions read app_package. Both read the uid from
+			// app_uid. If launching fails, the app details page opens instead.
 			if (Build.VERSION.SDK_INT >= 26) {
 				intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-				intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
+				intent.putExtra("app_uid", getApplicationInfo().uid);
 			} else {
 				intent.putExtra("app_package", getPackageName());
 				intent.putExtra("app_uid", getApplicationInfo().uid);
@@ -476,12 +482,16 @@ public class AllGameActivity2 extends MvpActivity<MenuPresenter, MenuContract.IM
 
 	@Override
 	public void downloadApkFailure() {
-		downloadDialog.dismiss();
+		if (downloadDialog != null) {
+			downloadDialog.dismiss();
+		}
 	}
 
 	@Override
 	public void downloadApkFinished() {
-		downloadDialog.dismiss();
+		if (downloadDialog != null) {
+			downloadDialog.dismiss();
+		}
 	}
 
 	@Override

@@ -79,9 +79,10 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
     private BalanceWithdrawRecViewAdapter2 adapter_pay;
 
     /**
-     * Starts at "0" and changes only when a grid cell is tapped. It is sent as the money field.
+     * Starts empty, which keeps confirm disabled, and changes only when a grid cell is tapped. It is
+     * sent as the money field.
      */
-    private String Withdrawal_amount = "0";
+    private String Withdrawal_amount = "";
     private boolean scarcity;
     /**
      * Sent as the type field of the request. setShowSelectText always resets it to 2.
@@ -174,7 +175,7 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
         if (scarcity) {
             balance_with_draw_btn.setText(Constant.BALANCE_SCARCITY);
         } else
-            balance_with_draw_btn.setText(Constant.CONFIRM_WITHDRAW);
+            setShowSelectText(0);
     }
 
     private void setEnabledText(int length) {
@@ -217,7 +218,8 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
         wechat_manager.setOrientation(LinearLayoutManager.VERTICAL);
         SpaceItemDecoration wechat_decoration = new SpaceItemDecoration(0, 40);
         balance_with_draw_rv.setLayoutManager(wechat_manager);
-        balance_with_draw_rv.addItemDecoration(wechat_decoration);
+        if (balance_with_draw_rv.getItemDecorationCount() == 0)
+            balance_with_draw_rv.addItemDecoration(wechat_decoration);
         balance_with_draw_rv.setAdapter(adapter_pay);
         adapter_pay.setOnBaseViewClickListener(position -> {
             setShowSelectText(position);
@@ -236,7 +238,8 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, 20, true);
 
         balance_with_draw_money_rv.setLayoutManager(manager);
-        balance_with_draw_money_rv.addItemDecoration(decoration);
+        if (balance_with_draw_money_rv.getItemDecorationCount() == 0)
+            balance_with_draw_money_rv.addItemDecoration(decoration);
         balance_with_draw_money_rv.setAdapter(adapter);
         // Single select: every cell is cleared first, so the toggle always ends selected, and
         // tapping a selected cell keeps it selected. Clearing the common grid afterwards keeps at
@@ -248,6 +251,7 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
             list.get(position).setSelected(!list.get(position).isSelected());
             adapter.updataList(list);
             Withdrawal_amount = String.valueOf(list.get(position).getMoney());
+            setShowSelectText(0);
             initcomList();
         });
     }
@@ -279,7 +283,8 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, 20, true);
         balance_with_draw_money_rv1.setLayoutManager(manager);
-        balance_with_draw_money_rv1.addItemDecoration(decoration);
+        if (balance_with_draw_money_rv1.getItemDecorationCount() == 0)
+            balance_with_draw_money_rv1.addItemDecoration(decoration);
         balance_with_draw_money_rv1.setAdapter(com_adapter);
         // Same single-select rule as the quick grid. Clearing the quick grid keeps
         // Withdrawal_amount tied to the one visible selection.
@@ -290,6 +295,7 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
             com_list.get(position).setSelected(!com_list.get(position).isSelected());
             com_adapter.updataList(com_list);
             Withdrawal_amount = String.valueOf(com_list.get(position).getMoney());
+            setShowSelectText(0);
             startMoneyList();
         });
     }

@@ -78,13 +78,14 @@ public class KsAdNoDialog {
 
             @Override
             public void onError(int code, String msg) {
-
+                loadingDialog.dismissLoadingDialog();
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 // A null or empty result leaves the container unchanged.
                 if (list == null || list.isEmpty()) {
+                    loadingDialog.dismissLoadingDialog();
                     return;
                 }
                 KsFeedAd ks_ad = list.get(0);

@@ -58,6 +58,10 @@ public class SharDialog {
 
     private void sharImager(int form) {
         if (bitmap == null) {
+            // Nothing is sent until the code image has loaded.
+            if (views.isEmpty() || !(((ImageView) views.get(0)).getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             bitmap = ((BitmapDrawable) (((ImageView) views.get(0)).getDrawable())).getBitmap();
         }
         if (form == 1) {
@@ -77,6 +81,7 @@ public class SharDialog {
 
     public void show(String erweima) {
         views.clear();
+        bitmap = null;
         for (int i = 0; i < 1; i++) {
             ImageView iv = new ImageView(context);
             GlideImgManager.loadRoundImg(context, erweima, iv, 5);

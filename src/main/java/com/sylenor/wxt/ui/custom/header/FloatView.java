@@ -249,7 +249,7 @@ public class FloatView extends RelativeLayout implements View.OnTouchListener {
                 if (suspendedStatus == SUSPEND_BUTTON_CLOSED) {
                     moveAnimSingle(imageMain, parentX, parentY, newX, newY, 0, false);
                     //增加点击功能
-                    if (Math.abs(lastX - downX) > 1 && Math.abs(lastY - downY) > 1) {
+                    if (Math.abs(lastX - downX) > 1 || Math.abs(lastY - downY) > 1) {
                         suspendedStatus = SUSPEND_BUTTON_MOVING;
                         if (listener != null) {
                             listener.onButtonStatusChanged(suspendedStatus);
@@ -271,7 +271,7 @@ public class FloatView extends RelativeLayout implements View.OnTouchListener {
                 if (suspendedStatus == SUSPEND_BUTTON_CLOSED) {
                     moveAnimSingle(imageMain, parentX, parentY, toX, toY, 0, false);
                     //增加点击功能
-                    if (Math.abs(lastX - downX) > 1 && Math.abs(lastY - downY) > 1) {
+                    if (Math.abs(lastX - downX) > 1 || Math.abs(lastY - downY) > 1) {
                         suspendedStatus = SUSPEND_BUTTON_MOVED;
                         if (listener != null) {
                             listener.onButtonStatusChanged(suspendedStatus);
@@ -316,13 +316,14 @@ public class FloatView extends RelativeLayout implements View.OnTouchListener {
      * call out the suspend button, moving it to SUSPEND_BUTTON_OPENING status
      */
     public void openSuspendButton() {
-        // Ignored unless CLOSED and visible. It only sets OPENING and notifies the listener; no
-        // animation is started here.
+        // Ignored unless CLOSED and visible. It sets OPENING and notifies the listener; the
+        // zero-length animation in place then ends in OPENED (onAnimationEnd).
         if (suspendedStatus == SUSPEND_BUTTON_CLOSED && imageMain.getVisibility() == View.VISIBLE) {
             suspendedStatus = SUSPEND_BUTTON_OPENING;
             if (listener != null) {
                 listener.onButtonStatusChanged(suspendedStatus);
             }
+            moveAnimSingle(imageMain, imageMain.getTranslationX(), imageMain.getTranslationY(), imageMain.getTranslationX(), imageMain.getTranslationY(), 0, true);
             ToastUtils.info("openSuspendButton");
         }
     }
@@ -331,12 +332,14 @@ public class FloatView extends RelativeLayout implements View.OnTouchListener {
      * call in the suspend button, moving it to SUSPEND_BUTTON_CLOSING status
      */
     public void closeSuspendButton() {
-        // Ignored unless OPENED and visible. It only sets CLOSING and notifies the listener.
+        // Ignored unless OPENED and visible. It sets CLOSING and notifies the listener; the
+        // zero-length animation in place then ends in CLOSED.
         if (suspendedStatus == SUSPEND_BUTTON_OPENED && imageMain.getVisibility() == View.VISIBLE) {
             suspendedStatus = SUSPEND_BUTTON_CLOSING;
             if (listener != null) {
                 listener.onButtonStatusChanged(suspendedStatus);
             }
+            moveAnimSingle(imageMain, imageMain.getTranslationX(), imageMain.getTranslationY(), imageMain.getTranslationX(), imageMain.getTranslationY(), 0, true);
             ToastUtils.info("closeSuspendButton");
         }
     }

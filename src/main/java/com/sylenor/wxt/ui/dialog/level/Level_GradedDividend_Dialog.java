@@ -52,8 +52,8 @@ public class Level_GradedDividend_Dialog {
      * already carries the new text.
      */
     public void show( String level, String next_level, String money) {
-        this.next_level.setText(level);
-        this.level_txt.setText(next_level);
+        this.level_txt.setText(level);
+        this.next_level.setText(next_level);
         this.money_txt.setText(money);
         dialog.show();
     }
