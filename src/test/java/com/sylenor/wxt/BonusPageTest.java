@@ -42,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -69,6 +71,7 @@ public class BonusPageTest {
     private WxtBonusApi bonusApi;
     private WxtHomeApi homeApi;
     private String token;
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private View page;
 
@@ -104,7 +107,12 @@ public class BonusPageTest {
 
     /** Opens the drawer over an activity as the play page does, and waits for the page's first load. */
     private void openDrawer() throws InterruptedException {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        openDrawer(() -> text(R.id.tv_leave).contains("/150") || text(R.id.tv_game_area_selete).length() > 0);
+    }
+
+    private void openDrawer(BooleanSupplier loaded) throws InterruptedException {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         GameLeftView left = new GameLeftView(activity);
         DrawerConsumer drawer = new DrawerConsumer();
         SmartSwipe.wrap(activity).addConsumer(drawer).setHorizontalDrawerView(left)
@@ -114,7 +122,7 @@ public class BonusPageTest {
         drawer.open(true, 1);
         left.initUi(activity.getSupportFragmentManager(), PlayGameFragment_Version003.class.getName());
         page = left.findViewById(R.id.game_left_container);
-        Recorder.await(() -> text(R.id.tv_leave).contains("/150") || text(R.id.tv_game_area_selete).length() > 0);
+        Recorder.await(loaded);
     }
 
     /** Pulls the page down to reload it. */
@@ -237,6 +245,20 @@ public class BonusPageTest {
     }
 
     @Test
+    public void aPlayerSavedWithoutARoleIsToldTheRoleInfoIsMissingWhenItFailedToLoad() throws Exception {
+        BaseApplication.saveUserInfo("is_newRole", "0");
+        server.route("/game/gameTiyanInfo", p -> {
+            throw new IllegalStateException("busy");
+        });
+        openDrawer(() -> alert() != null);
+        click(R.id.iv_start_open);
+        assertEquals("没获取到数据", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(R.id.rt_leave_one);
+        assertEquals("没获取到数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theRankingsInThreeTabs() throws Exception {
         openDrawer();
         ViewPager pager = page.findViewById(R.id.view_pager);
@@ -290,6 +312,14 @@ public class BonusPageTest {
         // the lucky turntable is a WeChat mini program: without WeChat the page says so
         click(R.id.LuckyTurntableClick);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // a draw whose page is left before its result shows
+        View turning = wheel.getContentView().findViewById(R.id.pop_wheel_img);
+        float before = turning.getRotation();
+        wheel.getContentView().findViewById(R.id.pop_start_click).performClick();
+        Recorder.awaitAsTimePasses(() -> turning.getRotation() != before);
+        host.pause().stop().destroy();
+        idle(6);
     }
 
     @Test
@@ -324,6 +354,12 @@ public class BonusPageTest {
         popupClick(R.id.first_charge_group_click);
         Recorder.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("wxtVipGroupKey"));
+        // with no app for the group link the page says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(R.id.InviteFriendsClick);
+        popupClick(R.id.first_charge_group_click);
+        Recorder.await(() -> "无法打开加群链接".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // after a tier's red envelope, the privileges again: the VIP group's QR code is fetched to be saved
         Saver saver = new Saver();

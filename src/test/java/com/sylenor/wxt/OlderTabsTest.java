@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 
 import server.AppServer;
@@ -90,11 +97,24 @@ public class OlderTabsTest {
         dialogWith(R.id.sign_day_txt).findViewById(R.id.go_game_click).performClick();
         Recorder.awaitAsTimePasses(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertTrue(next().getDataString().endsWith("wxtGroupKey"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        root.findViewById(R.id.guanfang_click).performClick();
+        dialogWith(R.id.sign_day_txt).findViewById(R.id.go_game_click).performClick();
+        Recorder.awaitAsTimePasses(() -> "无法打开加群链接".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         root.findViewById(R.id.guanzhu_click).performClick();
         dialogWith(R.id.copy_qunhao);
         root.findViewById(R.id.tixian_click).performClick();
         assertEquals(MineBalanceActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldMinePageShowsNoVipMarkToAnOrdinaryUser() throws Exception {
+        server.route("/user/myMoneyCash", p -> Map.of("code", 200, "data", Map.of("money", "2.5", "new_gold", "300", "limit", "100", "is_vip", -1)));
+        View root = show(new MyDepositFragment_Version002()).getView();
+        Recorder.awaitAsTimePasses(() -> text(root, R.id.money_txt).equals("2.5"));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.iv_isvip).getVisibility());
     }
 
     @Test
@@ -126,6 +146,15 @@ public class OlderTabsTest {
         assertEquals(server.url() + "/h5/game/101", game.getStringExtra("h5gameUrl"));
         root.findViewById(R.id.iv_iv_choujiang_enter).performClick();
         assertEquals("0", next().getStringExtra("game_id"));
+
+        // the new-player dividend: the first taps fetch its state and the role, then its dialog opens
+        Recorder.awaitAsTimePasses(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.role_txt) != null) return true;
+            root.findViewById(R.id.new_people_fh_click).performClick();
+            return false;
+        });
+        assertEquals("小兰", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.role_txt));
 
         root.findViewById(R.id.game_fenhong_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,5 +195,45 @@ public class OlderTabsTest {
         Intent record = next();
         assertEquals(IncomeDetailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(0, record.getIntExtra("record_type", -1));
+
+        // a draw of the wheel, and the page left before its result shows
+        Recorder.awaitAsTimePasses(() -> {
+            root.findViewById(R.id.iv_start_open).performClick();
+            return popup(R.id.pop_start_click) != null;
+        });
+        popup(R.id.pop_start_click).performClick();
+        View wheel = popup(R.id.pop_wheel_img);
+        Recorder.awaitAsTimePasses(() -> wheel.getRotation() != 0);
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    @Test
+    public void theOldBonusPageAsksAgainForWhatFailedToLoad() throws Exception {
+        BaseApplication.saveUserInfo("is_newRole", "0");
+        server.route("/game/gameTiyanInfo", p -> {
+            throw new IllegalStateException("busy");
+        });
+        int[] gifts = {0};
+        server.route("/prom/chargeGift", p -> gifts[0]++ == 0 ? Map.of("code", 500, "msg", "busy")
+                : Map.of("code", 200, "data", Map.of("first", List.of("首充礼包"), "limit", List.of("限时礼包"))));
+        GameBonusFragment_Version002 page = show(new GameBonusFragment_Version002());
+        View root = page.getView();
+        page.refreshData();
+        // no role info: a player saved without a role is told so, whatever the tap
+        root.findViewById(R.id.rt_leave_one).performClick();
+        assertEquals("没获取到数据", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.l_120_no).performClick();
+        Recorder.awaitAsTimePasses(() -> {
+            ShadowToast.reset();
+            root.findViewById(R.id.iv_start_open).performClick();
+            return "没获取到数据".equals(ShadowToast.getTextOfLatestToast());
+        });
+        // the first-charge gifts that failed are fetched again on the tap
+        Recorder.awaitAsTimePasses(() -> {
+            if (popup(R.id.first_charge_game_click) == null) root.findViewById(R.id.InviteFriendsClick).performClick();
+            return popup(R.id.first_charge_game_click) != null;
+        });
     }
 }

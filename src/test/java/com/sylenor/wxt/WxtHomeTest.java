@@ -28,6 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alipay.sdk.app.PayTask;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
+import com.sylenor.wxt.adapter.recview.main.ShouyiListAdapter;
 import com.sylenor.wxt.app.BaseApplication;
 import com.sylenor.wxt.bean.AdsToCoinBean;
 import com.sylenor.wxt.config.Constant;
@@ -74,6 +75,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.AppServer;
 import server.WxtApi;
@@ -390,6 +392,7 @@ public class WxtHomeTest {
 
         RecyclerView ticker = page.findViewById(R.id.rv_shouyi);
         Recorder.awaitAsTimePasses(() -> ticker.getAdapter().getItemCount() == 4);
+        Recorder.awaitAsTimePasses(() -> ((ShouyiListAdapter) ticker.getAdapter()).getList().get(3).isSeleted());
         ViewPager games = page.findViewById(R.id.viewpager_fruits);
         Recorder.awaitAsTimePasses(() -> games.getAdapter() != null && games.getChildCount() > 0);
         assertEquals(1, games.getAdapter().getCount());
@@ -409,10 +412,13 @@ public class WxtHomeTest {
 
     @Test
     public void theFirstChargePrivilegesWaitForAFirstChargeAndTheGroupCodeIsSaved() throws Exception {
+        int[] gifts = {0};
+        server.route("/prom/chargeGift", p -> gifts[0]++ == 0 ? Map.of("code", 500, "msg", "busy")
+                : Map.of("code", 200, "data", Map.of("first", List.of("首充礼包"), "limit", List.of("限时礼包"))));
         AllGameActivity activity = startHome();
         tab(activity, R.id.menu_tab_prom);
         View page = fragment(activity, PromFragment002.class).getView();
-        // The first taps fetch what the popup needs.
+        // The first taps fetch what the popup needs, the gifts again as their first load failed.
         Recorder.awaitAsTimePasses(() -> {
             if (popupView(activity, R.id.first_charge_game_click) == null) page.findViewById(R.id.iv_firstCharge).performClick();
             return popupView(activity, R.id.first_charge_game_click) != null;
@@ -430,6 +436,14 @@ public class WxtHomeTest {
         });
         Intent link = startedScreen(ProtocolActivity.class);
         assertEquals(server.url() + "/h5/vip/game", link.getStringExtra("web_view_url"));
+        // with no app for the group link the page says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Recorder.awaitAsTimePasses(() -> {
+            if (popupView(activity, R.id.first_charge_group_click) == null) page.findViewById(R.id.iv_firstCharge).performClick();
+            else popupView(activity, R.id.first_charge_group_click).performClick();
+            return "无法打开加群链接".equals(ShadowToast.getTextOfLatestToast());
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // The group's QR code, opened from the mine tab's tasks, is saved by the promotion tab.
         tab(activity, R.id.menu_tab_my_deposit);
@@ -485,6 +499,17 @@ public class WxtHomeTest {
     }
 
     @Test
+    public void theMinePageTakesATapBeforeItsBalanceAndABalanceWithoutGoldOrMembership() throws Exception {
+        server.route("/user/myMoneyCash", p -> Map.of("code", 200, "data", Map.of("new_gold", "", "limit", "100", "is_vip", -1)));
+        FragmentActivity host = start(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyDepositFragmentTwo()).commitNow();
+        host.findViewById(R.id.iv_open_gold).performClick();
+        assertEquals("没获取到数据", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        Recorder.awaitAsTimePasses(() -> "0/100".equals(text(host, R.id.tv_gold_num)));
+        assertEquals(View.INVISIBLE, host.findViewById(R.id.iv_isvip).getVisibility());
+    }
+
+    @Test
     public void theMineTabsTasksPayGoldAndTheOnlineServiceShowsUnreadMessages() throws Exception {
         home.home(token).unread = 2;
         AllGameActivity activity = startHome();
@@ -522,6 +547,10 @@ public class WxtHomeTest {
         assertEquals(server.url() + "/h5/partner/rule", shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl());
         page.findViewById(R.id.tixianbtn_click).performClick();
         startedScreen(MineBalanceActivity.class);
+        // gone with its screen, the tab leaves the event bus
+        PartnerFrament partner = fragment(activity, PartnerFrament.class);
+        started.get(0).pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(partner));
     }
 
     @Test

@@ -305,8 +305,8 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     }
 
     /**
-     * The first call fires six requests, including isBonus. Later calls only update the exit
-     * button.
+     * The first call fires seven requests, including isBonus and the wheel list. Later calls only
+     * update the exit button.
      */
     public void refreshData() {
 
@@ -319,6 +319,7 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
             mPresenter.tuiInfo(getAppToken());
             mPresenter.isBonus(getAppToken());
             mPresenter.chargeGift(getAppToken());
+            mPresenter.wheelList(getAppToken());
             isFirst = false;
         }
         // The exit button is hidden when the page was opened from PlayGameFragment_Version002.
@@ -376,7 +377,7 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
                 // only by showTuiInfo.
                 if (list_first == null) {
                     showOnlyConfirmDialog("没有获取到数据");
-                    mPresenter.limitBuy(getAppToken());
+                    mPresenter.chargeGift(getAppToken());
                     return;
                 }
                 if (tuiInfo == null) {
@@ -403,10 +404,10 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
                                     // in ProtocolActivity.
                                     bundle.putInt("webview_content_type", 5);
                                     bundle.putString("web_view_url", tuiInfo.getGame_url());
-                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                     Intent intent=new Intent(getContext(), ProtocolActivity.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
+                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                 }
                             }
                             @Override
@@ -450,6 +451,10 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
                     return;
                 }
                 if (!TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
+                    if (infoGameTiyan == null) {
+                        ToastUtils.showToast("没获取到数据");
+                        return;
+                    }
                     new GameRewardPopupWindow.Build(getContext(), infoGameTiyan.getData().getRole_money())
                             .setPopupWindowAnimStyle(R.style.custom_dialog)
                             .setConfirmClickListener(() -> {
@@ -468,6 +473,9 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
             case R.id.l_120_no:
                 // The level 120 bonus. Below 120 only a toast is shown. At 120 or above, is_bonus
                 // "0" requests the bonus tagged "getNewBonus", and "1" does nothing.
+                if (infoGameTiyan == null) {
+                    break;
+                }
                 if (infoGameTiyan.getData().getLevel() < 120) {
                     ToastUtils.info("等级不足");
                 } else if (infoGameTiyan.getData().getLevel() >= 120) {
@@ -549,12 +557,12 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     }
 
     /**
-     * Gate for the tier buttons. Users without a role get the role reward popup instead. Otherwise
-     * leve_info must hold at least 7 entries, which keeps the fixed indexes 0 to 4 used by the
-     * callers in range.
+     * Gate for the tier buttons. Users without a role get the role reward popup instead, once the
+     * info has loaded. Otherwise leve_info must hold at least 7 entries, which keeps the fixed
+     * indexes 0 to 4 used by the callers in range.
      */
     private boolean chekData() {
-        if (!TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
+        if (infoGameTiyan != null && !TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
             new GameRewardPopupWindow.Build(getContext(), infoGameTiyan.getData().getRole_money())
                     .setPopupWindowAnimStyle(R.style.custom_dialog)
                     .setConfirmClickListener(() -> {
@@ -885,10 +893,10 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("webview_content_type", 5);
                                     bundle.putString("web_view_url", infoGameTiyan.getGame_url());
-                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                     Intent intent=new Intent(getContext(), ProtocolActivity.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
+                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                 }
                             }
 
@@ -917,13 +925,15 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     @Override
     public void playLuckDrawFinished() {
         // The draw count is refreshed at once, and the result popup follows 2000 ms later on this
-        // thread's Handler.
+        // thread's Handler, unless the page has been left by then.
         mPresenter.wheelList(getAppToken());
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 MobclickAgent.onEvent(getContext(), "event_proze_success");
                 ScrapingCardSuccessPopupWindow.Build build = new ScrapingCardSuccessPopupWindow.Build(getContext());
                 // wid 1 selects the experience wording. Every other value selects the second
@@ -984,7 +994,9 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     public void showQqGroupBean(QqGroupBean bean) {
 
         // The group link is built from the vip key and value through joinQQGroup.
-        joinQQGroup(bean.getVip().getAndroid_key(), bean.getVip().getAndroid_value());
+        if (!joinQQGroup(bean.getVip().getAndroid_key(), bean.getVip().getAndroid_value())) {
+            ToastUtils.showToast("无法打开加群链接");
+        }
     }
 
 

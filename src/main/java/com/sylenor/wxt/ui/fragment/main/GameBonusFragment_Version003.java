@@ -533,7 +533,10 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                 // is_newRole "0" is saved by showGameTiyanInfo when the server answers 1009. It
                 // sends the player to create a role in the H5 game, passing no_create_game 1.
                 if (!TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
-
+                    if (infoGameTiyan == null) {
+                        ToastUtils.showToast("没获取到数据");
+                        return;
+                    }
                     new GameRewardPopupWindow.Build(getContext(), infoGameTiyan.getData().getRole_money())
                             .setPopupWindowAnimStyle(R.style.custom_dialog)
                             .setConfirmClickListener(() -> {
@@ -612,10 +615,10 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("webview_content_type", 5);
                                 bundle.putString("web_view_url", tuiInfo.getGame_url());
-                                getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                 Intent intent1 = new Intent(getContext(), ProtocolActivity.class);
                                 intent1.putExtras(bundle);
                                 startActivity(intent1);
+                                getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                             }
 
                             @Override
@@ -808,11 +811,11 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
 
     /**
      * Returns true only when the player has a role and leve_info holds at least 7 entries, so
-     * callers can index tiles 0 to 4 directly. The no-role branch reads infoGameTiyan before the
-     * size check runs.
+     * callers can index tiles 0 to 4 directly. The no-role popup needs infoGameTiyan; without it
+     * the missing-data toast of the size check is shown.
      */
     private boolean chekData() {
-        if (!TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
+        if (infoGameTiyan != null && !TextUtils.isEmpty(getUserInfo("is_newRole")) && getUserInfo("is_newRole").equals("0")) {
             new GameRewardPopupWindow.Build(getContext(), infoGameTiyan.getData().getRole_money())
                     .setPopupWindowAnimStyle(R.style.custom_dialog)
                     .setConfirmClickListener(() -> {
@@ -1168,10 +1171,10 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("webview_content_type", 5);
                                         bundle.putString("web_view_url", infoGameTiyan.getGame_url());
-                                        getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                         Intent intent1 = new Intent(getContext(), ProtocolActivity.class);
                                         intent1.putExtras(bundle);
                                         startActivity(intent1);
+                                        getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
 
                                     }
 
@@ -1203,8 +1206,9 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
 
     /**
      * The draw count is reloaded at once. The result popup opens 2000 ms later on this thread's
-     * looper, with the text chosen by wid: 1 means experience points, anything else means yuanbao.
-     * The share popup follows only when is_first_wheel is 1.
+     * looper, unless the page has been left by then, with the text chosen by wid: 1 means
+     * experience points, anything else means yuanbao. The share popup follows only when
+     * is_first_wheel is 1.
      */
     @Override
     public void playLuckDrawFinished() {
@@ -1216,6 +1220,9 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 //统计
                 MobclickAgent.onEvent(getContext(), "event_proze_success");
                 ScrapingCardSuccessPopupWindow.Build build = new ScrapingCardSuccessPopupWindow.Build(getContext());
@@ -1267,7 +1274,9 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
     @Override
     public void showQqGroupBean(QqGroupBean bean) {
         // The Android value is used as the URI prefix and the key is appended to it.
-        joinQQGroup(bean.getVip().getAndroid_key(), bean.getVip().getAndroid_value());
+        if (!joinQQGroup(bean.getVip().getAndroid_key(), bean.getVip().getAndroid_value())) {
+            ToastUtils.showToast("无法打开加群链接");
+        }
     }
 
 

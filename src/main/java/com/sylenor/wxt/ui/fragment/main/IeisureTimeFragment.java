@@ -458,7 +458,7 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
 
     @Override
     public void onDestroy() {
-
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -447,7 +447,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
     public void showMyMoneyCash(MyMoneyCashBean info) {
         this.info = info;
         // The gold value is parsed only when the text is present. Otherwise goldValue keeps its
-        // previous number.
+        // previous number, which the gold label then shows.
         if (!TextUtils.isEmpty(this.info.getNew_gold())){
             goldValue = Double.parseDouble(this.info.getNew_gold());
         }
@@ -459,8 +459,8 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
             GlideImgManager.loadCircleImg(getContext(), getUserInfo("headImg"), iv_mine_header);
         }
         iv_headerName.setText(getUserInfo("nick_name"));
-        // The VIP mark is hidden only when is_vip is 0. The values -1, 1 and 2 all show it.
-        iv_isvip.setVisibility(info.getIs_vip()==0?View.INVISIBLE:View.VISIBLE);
+        // The VIP mark is shown only for the members, is_vip 1 and 2; -1 and 0 hide it.
+        iv_isvip.setVisibility(info.getIs_vip()>0?View.VISIBLE:View.INVISIBLE);
         switch (info.getIs_vip()) {
             case -1:
                 getString(R.string.ordinary_member);
@@ -489,7 +489,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
         tv_num.setText(info.getNew_gold());
         // The gold text is stored exactly as received, under "my_gold_count".
         saveUserInfo("my_gold_count",info.getNew_gold());
-        tv_gold_num.setText(AppUtils.getString(Double.parseDouble(info.getNew_gold())) + "/" + info.getLimit());
+        tv_gold_num.setText(AppUtils.getString(goldValue) + "/" + info.getLimit());
         // Because || short-circuits, an empty gold or limit dims the button without being parsed.
         // For example, gold "80" with limit "100" gives alpha 0.7. Gold "120" with limit "100"
         // starts the animation at full alpha.
@@ -704,6 +704,10 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                 if (TextUtils.isEmpty(showCount) || Integer.parseInt(showCount) <= 10) {
                     // info is set only by showMyMoneyCash, so this tap needs at least one balance
                     // response to have arrived first.
+                    if (info == null) {
+                        showOnlyConfirmDialog("没获取到数据");
+                        return;
+                    }
                     new GoldXiaohaoPopWindow.Build(getContext(), info.getLimit())
                             .setConfirmClickListener(() -> {
                                 if (TextUtils.isEmpty(showCount)) {

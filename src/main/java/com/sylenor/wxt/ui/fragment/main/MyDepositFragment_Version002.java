@@ -552,7 +552,9 @@ public class MyDepositFragment_Version002 extends MvpFragment<MinePresenter, Min
     @Override
     public void showQqGroupBean(QqGroupBean qqGroupBean) {
         // android_value is passed as the URI prefix and android_key as the part appended after it.
-        joinQQGroup(qqGroupBean.getCommon().getAndroid_key(), qqGroupBean.getCommon().getAndroid_value());
+        if (!joinQQGroup(qqGroupBean.getCommon().getAndroid_key(), qqGroupBean.getCommon().getAndroid_value())) {
+            ToastUtils.showToast("无法打开加群链接");
+        }
 
     }
 
@@ -575,8 +577,8 @@ public class MyDepositFragment_Version002 extends MvpFragment<MinePresenter, Min
                 GlideImgManager.loadCircleImg(getContext(), getUserInfo("headImg"), iv_mine_header);
         }
         iv_headerName.setText(getUserInfo("nick_name"));
-        // Shown for any non-zero is_vip. INVISIBLE keeps the icon's space in the layout.
-        iv_isvip.setVisibility(info.getIs_vip() != 0 ? View.VISIBLE : View.INVISIBLE);
+        // Shown for the members, is_vip 1 and 2. INVISIBLE keeps the icon's space in the layout.
+        iv_isvip.setVisibility(info.getIs_vip() > 0 ? View.VISIBLE : View.INVISIBLE);
         // -1为普通用户 1年会员 2月会员
         switch (info.getIs_vip()) {
             case -1:

@@ -193,6 +193,7 @@ public class PartnerFrament extends MvpFragment<PartnerFragmentPresenter, Partne
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

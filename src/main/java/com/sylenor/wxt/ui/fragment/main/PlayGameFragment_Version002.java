@@ -468,6 +468,7 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
 
     @Override
     public void showGameTiyanInfo(GameTiyanInfoBean bean) {
+        infoGameTiyan = bean;
 
     }
 
@@ -503,6 +504,9 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
 
     @Override
     public void showData(Object resultData, String url) {
+        if (url.equals("isNewRole")) {
+            newRoleFhBean = (NewRoleFhBean) resultData;
+        }
 
     }
 

@@ -483,8 +483,8 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
     private CaucleTime caucleTime = new CaucleTime();
 
     /**
-     * Only the first call starts the ticker. Later calls just move the target time that the
-     * running ticker reads.
+     * Only the first call, or the first after cancel(), starts the ticker. Later calls just move
+     * the target time that the running ticker reads.
      */
     public void setEndTime(String endTime) {
         Log.i("ceshinima", "endtime--> " + endTime);
@@ -726,6 +726,7 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
     public void cancel() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            disposable = null;
             Log.i("magtagroomtask", "xiaoshi--> destroy");
         }
     }

@@ -359,7 +359,7 @@ public class PromFragment002 extends MvpFragment<PromPresenter, PromContract> im
             case R.id.iv_firstCharge:
                 iv_firstCharge.clearAnimation();
                 if (list_first == null) {
-                    mPresenter.limitBuy(getAppToken());
+                    mPresenter.chargeGift(getAppToken());
                     return;
                 }
                 if (tuiInfo == null) {
@@ -384,10 +384,10 @@ public class PromFragment002 extends MvpFragment<PromPresenter, PromContract> im
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("webview_content_type", 5);
                                     bundle.putString("web_view_url", tuiInfo.getGame_url());
-                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                     Intent intent = new Intent(getContext(), ProtocolActivity.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
+                                    getActivity().overridePendingTransition(R.anim.translate_into, R.anim.translate_into);
                                 }
 
                             }
@@ -561,9 +561,10 @@ public class PromFragment002 extends MvpFragment<PromPresenter, PromContract> im
 
     @Override
     public void showQqGroupBean(QqGroupBean qqGroupBean) {
-        // The boolean result of joinQQGroup is ignored here, so a failed launch gives the user no
-        // feedback.
-        joinQQGroup(qqGroupBean.getVip().getAndroid_key(), qqGroupBean.getVip().getAndroid_value());
+        // A failed launch is told to the user.
+        if (!joinQQGroup(qqGroupBean.getVip().getAndroid_key(), qqGroupBean.getVip().getAndroid_value())) {
+            ToastUtils.showToast("无法打开加群链接");
+        }
     }
 
     /****************
@@ -598,12 +599,12 @@ public class PromFragment002 extends MvpFragment<PromPresenter, PromContract> im
 
     /**
      * Advances the earnings ticker by one row. It scrolls 40dp with deceleration and marks the row
-     * at cp as selected. cp starts at 1 and is reset to 0 when it reaches the last index, before
-     * marking. For example, with 4 items the marked index runs 1, 2, 0, 1, 2, 0.
+     * at cp as selected. cp starts at 1 and is reset to 0 when it passes the last index, before
+     * marking. For example, with 4 items the marked index runs 1, 2, 3, 0, 1, 2.
      */
     private void startRoll() {
         rv_shouyi.smoothScrollBy(0, DensityUtils.dip2px(40), decelerateInterpolator);
-        if (cp == mData.size() - 1) {
+        if (cp >= mData.size()) {
             cp = 0;
         }
         for (int i = 0; i < mData.size(); i++) {
