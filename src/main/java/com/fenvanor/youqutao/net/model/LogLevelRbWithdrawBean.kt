@@ -1,18 +1,18 @@
 package com.fenvanor.youqutao.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 // 提现记录
 data class LogLevelRbWithdrawBean (
-    @c_2("page")
+    @SerializedName("page")
     var page : String = "",
-    @c_2("page_count")
+    @SerializedName("page_count")
     var pageCount : String = "",
-    @c_2("data")
+    @SerializedName("data")
     var `data` : MutableList<Data> = ArrayList(),
-    @c_2("total_count")
+    @SerializedName("total_count")
     var totalCount : String = "",
-    @c_2("total_page")
+    @SerializedName("total_page")
     var totalPage : String = ""
 ) {
     /**
@@ -20,19 +20,19 @@ data class LogLevelRbWithdrawBean (
      * parsing first; fields left unset stay empty strings.
      */
     data class Data (
-        @c_2("date_day")
+        @SerializedName("date_day")
         var dateDay : String = "",
-        @c_2("before_money")
+        @SerializedName("before_money")
         var beforeMoney : String = "",
-        @c_2("change_money")
+        @SerializedName("change_money")
         var changeMoney : String = "",
-        @c_2("after_money")
+        @SerializedName("after_money")
         var afterMoney : String = "",
-        @c_2("description")
+        @SerializedName("description")
         var description : String = "",
-        @c_2("create_time")
+        @SerializedName("create_time")
         var createTime : String = "",
-        @c_2("type")
+        @SerializedName("type")
         var type : String = ""
     )
 }

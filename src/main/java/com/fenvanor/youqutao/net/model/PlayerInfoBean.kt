@@ -1,6 +1,6 @@
 package com.fenvanor.youqutao.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except gameData has a non-null default, so the class can be built with no
@@ -8,45 +8,45 @@ import com.google.gson.annotations.SerializedName as c_2
  * their text rather than treating them as booleans or numbers.
  */
 data class PlayerInfoBean(
-    @c_2("id") var id: String = "",
-    @c_2("username") var username: String = "",
-    @c_2("nickname") var nickname: String = "",
-    @c_2("head_img") var headImg: String = "",
-    @c_2("phone") var phone: String = "",
-    @c_2("real_name") var realName: String = "",
-    @c_2("id_card_no") var idCardNo: String = "",
-    @c_2("is_real_name_authentication") var isRealNameAuthentication: String = "",
-    @c_2("share_code") var shareCode: String = "",
-    @c_2("partner_lv") var partnerLv: String = "",
-    @c_2("partner_no") var partnerNo: String = "",
-    @c_2("partner_money") var partnerMoney: String = "",
-    @c_2("platform_coin_num") var platformCoinNum: String = "",
-    @c_2("level_red_bag_money") var levelRedBagMoney: String = "",
-    @c_2("is_bind_wechat") var isBindWechat: String = "",
-    @c_2("is_bind_alipay") var isBindAliPay: String = "",
-    @c_2("game") var game: Game = Game(),
-    @c_2("game_data") var gameData: Any? = null,
-    @c_2("player_id") var playerId: String = "",
-    @c_2("token") var token: String = "",
-    @c_2("game_player_id") var gamePlayerId: String = "",
-    @c_2("is_bind_anchor") var isBindAnchor: String = "",
+    @SerializedName("id") var id: String = "",
+    @SerializedName("username") var username: String = "",
+    @SerializedName("nickname") var nickname: String = "",
+    @SerializedName("head_img") var headImg: String = "",
+    @SerializedName("phone") var phone: String = "",
+    @SerializedName("real_name") var realName: String = "",
+    @SerializedName("id_card_no") var idCardNo: String = "",
+    @SerializedName("is_real_name_authentication") var isRealNameAuthentication: String = "",
+    @SerializedName("share_code") var shareCode: String = "",
+    @SerializedName("partner_lv") var partnerLv: String = "",
+    @SerializedName("partner_no") var partnerNo: String = "",
+    @SerializedName("partner_money") var partnerMoney: String = "",
+    @SerializedName("platform_coin_num") var platformCoinNum: String = "",
+    @SerializedName("level_red_bag_money") var levelRedBagMoney: String = "",
+    @SerializedName("is_bind_wechat") var isBindWechat: String = "",
+    @SerializedName("is_bind_alipay") var isBindAliPay: String = "",
+    @SerializedName("game") var game: Game = Game(),
+    @SerializedName("game_data") var gameData: Any? = null,
+    @SerializedName("player_id") var playerId: String = "",
+    @SerializedName("token") var token: String = "",
+    @SerializedName("game_player_id") var gamePlayerId: String = "",
+    @SerializedName("is_bind_anchor") var isBindAnchor: String = "",
 ) {
 
     /**
      * The outer game property defaults to an empty instance, so it is never null.
      */
     data class Game(
-        @c_2("name")
+        @SerializedName("name")
         var name: String = "",
-        @c_2("short_name")
+        @SerializedName("short_name")
         var shortName: String = "",
-        @c_2("icon_img")
+        @SerializedName("icon_img")
         var iconImg: String = "",
-        @c_2("is_pay")
+        @SerializedName("is_pay")
         var isPay: String = "",
-        @c_2("is_audit")
+        @SerializedName("is_audit")
         var isAudit: String = "",
-        @c_2("authentication_lv")
+        @SerializedName("authentication_lv")
         var authenticationLv: String = ""
     )
 
@@ -56,14 +56,14 @@ data class PlayerInfoBean(
      * a missing role.
      */
     data class GameData(
-        @c_2("player_id") var playerId: Long = 0L,
-        @c_2("role_id") var roleId: String = "",
-        @c_2("role_name") var roleName: String = "",
-        @c_2("server_id") var serverId: String = "",
-        @c_2("server_name") var serverName: String = "未创建角色",
-        @c_2("level") var level: Int = 0,
-        @c_2("power") var power: String = "",
-        @c_2("create_time") var createTime: String = "",
-        @c_2("update_time") var updateTime: String = "",
+        @SerializedName("player_id") var playerId: Long = 0L,
+        @SerializedName("role_id") var roleId: String = "",
+        @SerializedName("role_name") var roleName: String = "",
+        @SerializedName("server_id") var serverId: String = "",
+        @SerializedName("server_name") var serverName: String = "未创建角色",
+        @SerializedName("level") var level: Int = 0,
+        @SerializedName("power") var power: String = "",
+        @SerializedName("create_time") var createTime: String = "",
+        @SerializedName("update_time") var updateTime: String = "",
     )
 }

@@ -1,13 +1,13 @@
 package com.fenvanor.youqutao.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 领取随机红包
  */
 data class ReceiveRandomRedBagResult(
-    @c_2("add_money")
+    @SerializedName("add_money")
     var addMoney : String = "",
-    @c_2("money")
+    @SerializedName("money")
     var money : String = "",
 )

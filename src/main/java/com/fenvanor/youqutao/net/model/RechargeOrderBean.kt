@@ -1,6 +1,6 @@
 package com.fenvanor.youqutao.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. paymentNo defaults to
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class RechargeOrderBean(
     var id: Int? = 0,
-    @c_2("order_no")
+    @SerializedName("order_no")
     var orderNo: String? = "",
-    @c_2("player_id")
+    @SerializedName("player_id")
     var playerId: Int? = 0,
-    @c_2("date_day")
+    @SerializedName("date_day")
     var dateDay: Int? = 0,
     var price: String? = "",
     var status: Int? = 0,
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     var payType: Int? = 0,
     var title: String? = "",
-    @c_2("game_id")
+    @SerializedName("game_id")
     var gameId: Int? = 0,
-    @c_2("game_sid")
+    @SerializedName("game_sid")
     var gameSid: Int? = 0,
     var type: String? = "",
     var extra: String? = "",
-    @c_2("payment_no")
+    @SerializedName("payment_no")
     var paymentNo: Any? = Any(),
-    @c_2("is_send")
+    @SerializedName("is_send")
     var isSend: Int? = 0,
-    @c_2("create_time")
+    @SerializedName("create_time")
     var createTime: String? = "",
-    @c_2("update_time")
+    @SerializedName("update_time")
     var updateTime: String? = "",
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: Int? = 0,
-    @c_2("anchor_identity")
+    @SerializedName("anchor_identity")
     var anchorIdentity: String? = "",
-    @c_2("user_date")
+    @SerializedName("user_date")
     var userDate: Int? = 0,
     var sex: Int? = 0,
 )

@@ -1,43 +1,43 @@
 package com.fenvanor.youqutao.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor and an instance
  * can be built with nothing supplied.
  */
 data class RedBagConfigBean(
-    @c_2("game_data")
+    @SerializedName("game_data")
     var gameData: Any? = null,
-    @c_2("money")
+    @SerializedName("money")
     var money: Double = 0.0,
-    @c_2("red_bags")
+    @SerializedName("red_bags")
     var redBags: List<RedBag> = arrayListOf(),
-    @c_2("register_red_bag")
+    @SerializedName("register_red_bag")
     var registerRedBag: String = "",
-    @c_2("register_red_bag_money")
+    @SerializedName("register_red_bag_money")
     var registerRedBagMoney: String = "",
-    @c_2("random_red_bag")
+    @SerializedName("random_red_bag")
     var randomRedBag: RandomRedBag = RandomRedBag()
 ) {
     data class GameData(
-        @c_2("game_id")
+        @SerializedName("game_id")
         var gameId: String = "",
-        @c_2("role_id")
+        @SerializedName("role_id")
         var roleId: String = "",
-        @c_2("role_name")
+        @SerializedName("role_name")
         var roleName: String = "",
-        @c_2("server_id")
+        @SerializedName("server_id")
         var serverId: String = "",
-        @c_2("server_name")
+        @SerializedName("server_name")
         var serverName: String = "",
-        @c_2("level")
+        @SerializedName("level")
         var level: Int = 0,
-        @c_2("power")
+        @SerializedName("power")
         var power: String = "",
-        @c_2("create_time")
+        @SerializedName("create_time")
         var createTime: String = "",
-        @c_2("update_time")
+        @SerializedName("update_time")
         var updateTime: String = ""
     )
 
@@ -46,17 +46,17 @@ data class RedBagConfigBean(
      * before comparing or adding.
      */
     data class RedBag(
-        @c_2("id")
+        @SerializedName("id")
         var id: String = "",
-        @c_2("level")
+        @SerializedName("level")
         var level: String = "",
-        @c_2("money")
+        @SerializedName("money")
         var money: String = "",
-        @c_2("status")
+        @SerializedName("status")
         var status: String = "",
-        @c_2("need_play_day")
+        @SerializedName("need_play_day")
         var needPlayDay: Int = 0,
-        @c_2("type") var type: String = ""
+        @SerializedName("type") var type: String = ""
     )
 
     /**
@@ -64,15 +64,15 @@ data class RedBagConfigBean(
      * minus getNum.
      */
     data class RandomRedBag(
-        @c_2("every_level")
+        @SerializedName("every_level")
         var everyLevel: Int = 0,
-        @c_2("money")
+        @SerializedName("money")
         var money: Double = 0.0,
-        @c_2("total_can_get_num")
+        @SerializedName("total_can_get_num")
         var totalCanGetNum: Int = 0,
-        @c_2("get_num")
+        @SerializedName("get_num")
         var getNum: Int = 0,
-        @c_2("can_get_num")
+        @SerializedName("can_get_num")
         var canGetNum: Int = 0
     )
 }
