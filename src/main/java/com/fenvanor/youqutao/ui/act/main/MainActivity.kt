@@ -36,7 +36,7 @@ import d.b.c.AppConfig
 import lib.app.config.remote.RemoteConfig
 import lib.app.config.remote.UrlConfig
 import lib.report.event.Reporter
-import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        StatusBarHelper.with(this).statusBarDarkFont(true).statusBarColor("#000000").init()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor("#000000").init()
 
         // gameConfig stays null when the intent has no "gameInfo" extra. No tab then creates or
         // shows a web fragment.

@@ -7,7 +7,7 @@ import com.fenvanor.youqutao.databinding.ActivityWebCommonBinding
 import com.sylenor.wxt.R
 
 import d.b.a.k.WebViewHelper
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 
 class CommonWebActivity : BaseActivity<ActivityWebCommonBinding>() {
 
@@ -16,7 +16,7 @@ class CommonWebActivity : BaseActivity<ActivityWebCommonBinding>() {
     var pageTitle = ""
 
     override fun initView() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(true)
             .statusBarColor("#FFFFFF")
             .statusBarDarkFont(true)

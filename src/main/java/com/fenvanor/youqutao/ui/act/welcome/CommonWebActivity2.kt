@@ -7,7 +7,7 @@ import com.fenvanor.youqutao.databinding.ActivityWebCommon2Binding
 import com.fenvanor.youqutao.ui.dilaog.CenterPopView
 import com.sylenor.wxt.R
 
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 
 import org.greenrobot.eventbus.EventBus as f_2
 import org.greenrobot.eventbus.Subscribe as q
@@ -21,7 +21,7 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
     var pageTitle = ""
 
     override fun initView() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(true)
             .statusBarColor("#FFFFFF")
             .statusBarDarkFont(true)

@@ -29,7 +29,7 @@ import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 
 class WithDrawLevelRbActivity :
     BaseActivity<ActivityWithDrawLevelRedBagBinding>() {
@@ -44,14 +44,14 @@ class WithDrawLevelRbActivity :
 
     override fun init() {
         // status bar setup
-        k_2.with(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(false)
             .transparentStatusBar()
             .statusBarDarkFont(true)
             .init()
         // push the title bar below the status bar
         (vdb.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
-            0, k_2.getStatusBarHeight(this), 0, 0
+            0, ImmersionBar.getStatusBarHeight(this), 0, 0
         )
         mTipsDialog = TipsDialog(this)
         startActivityLaunch =

@@ -17,8 +17,7 @@ import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
-import com.gyf.immersionbar.ImmersionBar as a
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 
 class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
     private val viewModel: LogLevelViewModel by viewModels()
@@ -50,7 +49,7 @@ class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
     }
 
     override fun init() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(false)
             .transparentStatusBar()
             .statusBarDarkFont(true)
@@ -58,7 +57,7 @@ class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
 
         (mBinding.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
             0,
-            a.getStatusBarHeight(this),
+            ImmersionBar.getStatusBarHeight(this),
             0,
             0
         )

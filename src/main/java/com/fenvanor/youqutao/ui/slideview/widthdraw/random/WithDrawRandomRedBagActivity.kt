@@ -22,7 +22,7 @@ import com.fenvanor.youqutao.ui.slideview.widthdraw.randomlog.LogRandomActivity
 import com.fenvanor.youqutao.wxApi
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
 import common.core.ui.adapter.BindingAdapter as BaseBindingAdapter
 import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
@@ -43,7 +43,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
     override fun init() {
 
-        k_2
+        ImmersionBar
             .with(this)
             .fitsSystemWindows(false)
             .transparentStatusBar()
@@ -52,7 +52,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
         (binding.rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.setMargins(
             0,
-            k_2.getStatusBarHeight(this),
+            ImmersionBar.getStatusBarHeight(this),
             0,
             0
         )

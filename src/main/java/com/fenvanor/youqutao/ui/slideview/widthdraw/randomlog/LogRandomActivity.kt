@@ -16,8 +16,7 @@ import common.core.ui.adapter.BindingAdapter
 import common.core.ui.decoration.DividerDecoration as LineItemDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
-import com.gyf.immersionbar.ImmersionBar as a
-import com.gyf.immersionbar.ImmersionBar as k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 /**
@@ -33,7 +32,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	}
 	
 	override fun init() {
-		k_2
+		ImmersionBar
 			.with(this)
 			.fitsSystemWindows(false)
 			.transparentStatusBar()
@@ -41,7 +40,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 			.init()
 		
 		(getBinding().rlTitle.layoutParams as ConstraintLayout.LayoutParams?)?.run {
-			setMargins(0, a.getStatusBarHeight(this@LogRandomActivity), 0, 0)
+			setMargins(0, ImmersionBar.getStatusBarHeight(this@LogRandomActivity), 0, 0)
 		}
 		
 		getBinding().refreshLayout
