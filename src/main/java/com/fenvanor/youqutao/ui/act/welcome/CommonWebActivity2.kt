@@ -9,8 +9,8 @@ import com.sylenor.wxt.R
 
 import com.gyf.immersionbar.ImmersionBar
 
-import org.greenrobot.eventbus.EventBus as f_2
-import org.greenrobot.eventbus.Subscribe as q
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,7 +27,7 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
             .statusBarDarkFont(true)
             .init()
 
-        f_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
 
         d.l.b.f_2(this)
@@ -40,13 +40,13 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
      */
     override fun finish() {
         super.finish()
-        f_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Also when destroyed without finish, e.g. on a configuration change.
-        f_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -54,7 +54,7 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
      * Delivered on the main thread. True opens SplashActivity before closing; false or null only
      * closes.
      */
-    @q(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(isType: Boolean?) {
         if (isType == true) {
             startActivity(

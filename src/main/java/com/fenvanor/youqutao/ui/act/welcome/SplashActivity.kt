@@ -26,8 +26,8 @@ import lib.report.event.Reporter as ReportManager
 import d.g.a.a.c_2
 import d.g.a.a.e_2
 
-import org.greenrobot.eventbus.EventBus as f_2
-import org.greenrobot.eventbus.Subscribe as q
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -175,13 +175,13 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
      */
     override fun finish() {
         super.finish()
-        f_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /** Also when destroyed without finish, e.g. on a configuration change. */
     override fun onDestroy() {
         super.onDestroy()
-        f_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -290,7 +290,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_common2)
 
-        f_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
 
 
@@ -304,7 +304,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
     /**
      * True continues as a dltype other than 1 would; false or null closes the splash.
      */
-    @q(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(isType: Boolean?) {
         if (isType == true) {
             ChannelConfig.channel = "wxt"
