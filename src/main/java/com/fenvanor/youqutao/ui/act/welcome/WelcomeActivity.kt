@@ -33,8 +33,8 @@ import d.b.c.AppConfig as Constants
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
 import common.core.game.store.TimeUtils
-import com.permissionx.guolindev.PermissionX as Permissions
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.permissionx.guolindev.PermissionX
+import com.blankj.utilcode.util.GsonUtils
 import common.util.android.tools.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class WelcomeActivity :
     }
 
     fun getActivity() {
-        Permissions.init(this)
+        PermissionX.init(this)
             .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
             .request { _, _, _ ->
                 val info = WebGameConfigInfo()
@@ -250,7 +250,7 @@ class WelcomeActivity :
 
     private fun onVersionResult(state: ResultState<VersionInfoBean>) {
         parseState(state, {
-            Log.i("versiontag", "" + JsonUtils.toJson(it))
+            Log.i("versiontag", "" + GsonUtils.toJson(it))
             handleVersionInfo(it)
         }, { retry { viewModel.loadVersionInfo() } })
     }

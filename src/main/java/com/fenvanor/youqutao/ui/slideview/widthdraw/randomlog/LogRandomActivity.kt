@@ -17,7 +17,7 @@ import common.core.ui.decoration.DividerDecoration as LineItemDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows the withdraw log list page by page; viewModel.page decides whether a result replaces or
@@ -89,7 +89,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	/**
 	 * 下拉刷新
 	 */
-	private fun onRefresh(it: f_2) {
+	private fun onRefresh(it: RefreshLayout) {
 		// Page must be 1 before loading so the result replaces the list instead of being appended.
 		viewModel.page.setValue(1)
 		viewModel.showLoading.setValue(false)
@@ -99,7 +99,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	/**
 	 * 上拉加载更多
 	 */
-	private fun onLoadMore(it: f_2) {
+	private fun onLoadMore(it: RefreshLayout) {
 		viewModel.showLoading.value = false
 		viewModel.page.value = viewModel.page.value!!
 			.inc()
