@@ -21,9 +21,9 @@ import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.WithDrawLevelRbActivity
 import com.fenvanor.youqutao.ui.slideview.widthdraw.random.WithDrawRandomRedBagActivity
 import com.sylenor.wxt.R
-import common.core.ui.adapter.BindingAdapter as LevelRbAdapter
+import common.core.ui.adapter.BindingAdapter
 import com.fenvanor.base.util.Logger
-import common.core.ui.decoration.DividerDecoration as SpaceItemDecoration
+import common.core.ui.decoration.DividerDecoration
 import common.base.game.util.ScreenMetrics
 import shared.core.widget.dialog.redbag.level.LevelRbOpenDialog
 import shared.core.widget.dialog.reward.RedBagDialog
@@ -46,7 +46,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
 
     private lateinit var rewardDialog: RedBagDialog
 
-    private lateinit var mLevelRbAdapter: LevelRbAdapter<RedBagConfigBean.RedBag, ItemLevelRbBinding>
+    private lateinit var mLevelRbAdapter: BindingAdapter<RedBagConfigBean.RedBag, ItemLevelRbBinding>
 
     private var selectedBag: RedBagConfigBean.RedBag? = null
 
@@ -98,10 +98,10 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         rootView!!.layoutParams = layoutParams
 
         val data1 = mutableListOf<RedBagConfigBean.RedBag>()
-        mLevelRbAdapter = LevelRbAdapter(R.layout.item_level_rb, data1, 1)
+        mLevelRbAdapter = BindingAdapter(R.layout.item_level_rb, data1, 1)
         mBind.rvLevelRb.adapter = mLevelRbAdapter
         mBind.rvLevelRb.layoutManager = LinearLayoutManager(mBind.rvLevelRb.context, RecyclerView.HORIZONTAL, false)
-        mBind.rvLevelRb.addItemDecoration(SpaceItemDecoration(0, 0, ScreenMetrics.dpToPx(mBind.rvLevelRb.context, 10f)))
+        mBind.rvLevelRb.addItemDecoration(DividerDecoration(0, 0, ScreenMetrics.dpToPx(mBind.rvLevelRb.context, 10f)))
         mLevelRbAdapter.setOnItemClickListener { adapter, view, position ->
             val thisBag = adapter.data[position] as RedBagConfigBean.RedBag
             // Taps are ignored until player data has loaded.

@@ -12,7 +12,7 @@ import com.fenvanor.youqutao.net.state.ResultState
 import com.fenvanor.youqutao.oaid
 import com.google.gson.Gson
 import com.fenvanor.base.util.Logger
-import d.b.c.l.OaidManager as OaidHelper
+import d.b.c.l.OaidManager
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.FormBody
 import java.util.HashMap
@@ -48,9 +48,9 @@ class LoginViewModel : BaseViewModel() {
         if (oaid().isNotEmpty()) {
             paramsMap["oaid"] = oaid()
         }
-        // The OaidHelper value is written last, so it is what goes into "oaid" whatever the check
+        // The OaidManager value is written last, so it is what goes into "oaid" whatever the check
         // above put there.
-        val oaid: String = OaidHelper.get_instnace().oaid
+        val oaid: String = OaidManager.get_instnace().oaid
         paramsMap["oaid"] = oaid
         Log.i("androidId", androidId())
         Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
@@ -89,7 +89,7 @@ class LoginViewModel : BaseViewModel() {
         if (oaid().isNotEmpty()) {
             paramsMap["oaid"] = oaid()
         }
-        val oaid: String = OaidHelper.get_instnace().oaid
+        val oaid: String = OaidManager.get_instnace().oaid
         paramsMap["oaid"] = oaid
         Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
         // The WeChat code is left out of the log; the form body still includes it.

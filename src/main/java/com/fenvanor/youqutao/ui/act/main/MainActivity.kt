@@ -10,7 +10,7 @@ import androidx.core.view.get
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.fenvanor.base.appViewModel as baseEventViewModel
+import com.fenvanor.base.appViewModel as baseAppViewModel
 import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.exitApp
 import com.fenvanor.base.ext.topActivity
@@ -23,7 +23,7 @@ import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.gamesdk.ui.fragment.XxGameFragment
 import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appViewModel as appEventViewModel
+import com.fenvanor.youqutao.appViewModel
 import com.fenvanor.youqutao.databinding.ActivityMainBinding
 import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.ui.slideview.SlideView
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // A true value means the web page handles back itself, so nothing happens natively.
         // Otherwise, two presses within 2000 ms exit. For example, a press at t=0 only warns, a
         // press at t=1500 exits, and a press at t=2500 would warn again.
-        baseEventViewModel().nativeBackEnabled().observeEvent(this) {
+        baseAppViewModel().nativeBackEnabled().observeEvent(this) {
             Logger.info("是否允许原生返回->${it}")
             var s: String? = null
             topActivity()?.apply {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initObserver() {
         // A resumed game fragment forces the red-packet tab, indicator and menu selection to
         // match.
-        appEventViewModel.gameFragmentResume.observeEvent(this) {
+        appViewModel.gameFragmentResume.observeEvent(this) {
             if (it) {
                 Log.i("rinima", "--->111")
                 highlightNavView(1)
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        appEventViewModel.dividendsFragmentResume.observeEvent(this) {
+        appViewModel.dividendsFragmentResume.observeEvent(this) {
             if (it) {
                 highlightNavView(2)
                 showTab(2)
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        baseEventViewModel().orderQuery().observeEvent(this) {
+        baseAppViewModel().orderQuery().observeEvent(this) {
             if (it.isNotBlank()) {
                 // Restarts the poll budget for the new order number before polling begins.
                 currentTab = 3
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        baseEventViewModel().gameLevel().observeEvent(this) {
+        baseAppViewModel().gameLevel().observeEvent(this) {
             Logger.debug("来自前端的游戏等级$it")
 
             // Only level 40 is reported, and only when upload support is enabled.
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * by the web side and the nativeBackEnabled observer.
      */
     override fun onBackPressed() {
-        baseEventViewModel().backPressed().postValue(true)
+        baseAppViewModel().backPressed().postValue(true)
     }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.fenvanor.base.base.BaseActivity
-import com.fenvanor.base.appViewModel as baseEvents
+import com.fenvanor.base.appViewModel as baseAppViewModel
 import com.fenvanor.base.ext.exitApp
 import com.fenvanor.gamesdk.H5GameSdk
 import com.fenvanor.gamesdk.bean.WebGameConfigInfo
@@ -18,7 +18,7 @@ import com.fenvanor.gamesdk.service.WsService
 import com.fenvanor.gamesdk.ui.fragment.WebGameFragment
 import com.fenvanor.gamesdk.utils.WebHelper
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appViewModel as appEvents
+import com.fenvanor.youqutao.appViewModel
 import com.fenvanor.youqutao.databinding.ActivityMainYwqBinding
 import com.fenvanor.youqutao.ext.parseState
 import com.fenvanor.youqutao.ui.slideview.SlideView
@@ -31,11 +31,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.fenvanor.base.util.Logger
 import lib.app.game.callback.InteractionCallback
-import d.b.c.AppConfig as Features
-import lib.app.config.remote.RemoteConfig as ConfigHolder
-import d.b.c.l.OaidManager as OaidHelper
+import d.b.c.AppConfig
+import lib.app.config.remote.RemoteConfig
+import d.b.c.l.OaidManager
 import lib.app.config.remote.UrlConfig
-import lib.report.event.Reporter as PayReport
+import lib.report.event.Reporter
 
 /**
  * Hosts the web game fragment in fragment_container. Back presses go out as events, and the app
@@ -113,7 +113,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
             // Built only when the fragment is first created, so later channel or OAID changes
             // never reach the loaded URL.
-            return "${UrlConfig.baseUrl}/makemoney2/user/online?game_id=5024&channel=${App.info.channel()}&android_id=${OaidHelper.get_instnace().oaid}"
+            return "${UrlConfig.baseUrl}/makemoney2/user/online?game_id=5024&channel=${App.info.channel()}&android_id=${OaidManager.get_instnace().oaid}"
         }
 
         if (gameConfig == null) {
@@ -152,7 +152,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             // Kept in slideView so refresh() and onDestroy can reach it; returns null when the
             // config turns the native slide view off.
             override fun createView(): View? {
-                return if (ConfigHolder.config.is_show_native_slide_view) {
+                return if (RemoteConfig.config.is_show_native_slide_view) {
                     slideView = SlideView(this@YwqMainActivity)
                     slideView!!.setViewModel(slideViewModel)
                     slideView!!.refreshData()
@@ -183,7 +183,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
         switchFragment(1)
         updateNavSelection(1)
 
-        baseEvents().nativeBackResult().observeEvent(this) {
+        baseAppViewModel().nativeBackResult().observeEvent(this) {
             Logger.debug("是否允许原生返回->$it")
             val currentActivity = com.fenvanor.base.ext.currentActivity()
             Logger.debug("栈顶activity :" + currentActivity?.javaClass?.simpleName)
@@ -212,7 +212,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
     }
 
     override fun initObserver() {
-        appEvents.run {
+        appViewModel.run {
 
             gameFragmentResume.observeEvent(this@YwqMainActivity) {
 
@@ -235,7 +235,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             }
         }
 
-        baseEvents().run {
+        baseAppViewModel().run {
 
             webUrlReceived().observeEvent(this@YwqMainActivity) {
                 if (it.isNotBlank()) {
@@ -249,8 +249,8 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
             gameLevelChanged().observeEvent(this@YwqMainActivity) {
                 Logger.info("来自前端的游戏等级${it}")
                 //游戏等级变化
-                if (Features.SUPPORT_DY_UPLOAD && it != null && it == 40) {
-                    PayReport.reportGameLevel(it)
+                if (AppConfig.SUPPORT_DY_UPLOAD && it != null && it == 40) {
+                    Reporter.reportGameLevel(it)
                 }
             }
 
@@ -265,11 +265,11 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
                     when (it.status) {
                         1 -> {
                             orderQueryCount = 0
-                            Features.SUPPORT_DY_UPLOAD.also { upload ->
+                            AppConfig.SUPPORT_DY_UPLOAD.also { upload ->
                                 if (upload) {
                                     Logger.info("上报支付信息")
                                     try {
-                                        PayReport.reportPayment(
+                                        Reporter.reportPayment(
                                             it.type,
                                             it.title,
                                             it.orderNo,
@@ -350,7 +350,7 @@ class YwqMainActivity : BaseActivity<ActivityMainYwqBinding>() {
 
         // super is not called, so back never finishes the activity directly; the result arrives
         // through nativeBackResult.
-        baseEvents().backPressed().postValue(true)
+        baseAppViewModel().backPressed().postValue(true)
 
     }
 

@@ -22,7 +22,7 @@ import d.b.c.l.ConfigLoader
 import d.b.c.l.OaidCallback
 import d.b.c.l.OaidManager
 import d.b.c.l.UploadHelper
-import lib.report.event.Reporter as ReportManager
+import lib.report.event.Reporter
 import d.g.a.a.c_2
 import d.g.a.a.e_2
 
@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
                 val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
 
                 startActivity(intent)
-                ReportManager.get().report(1);
+                Reporter.get().report(1);
                 finish()
             }
 
@@ -163,7 +163,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
             val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
 
             startActivity(intent)
-            ReportManager.get().report(1);
+            Reporter.get().report(1);
             finish()
 
         }
@@ -203,7 +203,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
                 val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
 
                 startActivity(intent)
-                ReportManager.get().report(1);
+                Reporter.get().report(1);
                 finish()
             }
 

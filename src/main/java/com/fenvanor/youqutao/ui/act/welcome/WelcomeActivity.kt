@@ -26,10 +26,10 @@ import com.fenvanor.youqutao.ui.act.main.YwqMainActivity
 import com.fenvanor.youqutao.ui.widget.SysNotificationDialog
 import com.google.gson.internal.LinkedTreeMap
 import com.sylenor.wxt.R
-import app.core.base.tools.CacheCleaner as CacheManager
+import app.core.base.tools.CacheCleaner
 import app.core.base.widget.LoadingDialog
 import com.fenvanor.base.util.Logger
-import d.b.c.AppConfig as Constants
+import d.b.c.AppConfig
 import common.core.game.store.GameConfigStore
 import common.core.game.store.LoginStore
 import common.core.game.store.TimeUtils
@@ -211,11 +211,11 @@ class WelcomeActivity :
                 GameConfigStore.setLastLoginTime(extra.lastForcedReLoginTime)
             }
 
-            Logger.debug("1如果审核通过 ${App.isAuditPass} ---不含特殊包 ${!Constants.ONLY_SHOW_XX_TAB_ARRAY.contains("wxt")}")
+            Logger.debug("1如果审核通过 ${App.isAuditPass} ---不含特殊包 ${!AppConfig.ONLY_SHOW_XX_TAB_ARRAY.contains("wxt")}")
 
             // The long connection opens only when is_show is 1, "wxt" is not in the
             // special-package list, and a base value is set.
-            if (bean.is_show == 1 && !Constants.ONLY_SHOW_XX_TAB_ARRAY.contains("wxt") && GameConfigStore.base.value.isNotBlank()) {
+            if (bean.is_show == 1 && !AppConfig.ONLY_SHOW_XX_TAB_ARRAY.contains("wxt") && GameConfigStore.base.value.isNotBlank()) {
                 //开始建立长连接
                 startWsService()
             }
@@ -261,7 +261,7 @@ class WelcomeActivity :
             // happens once per version.
             if (GameConfigStore.webVersion != it.sdk_web_version){
                 //如果网页版本号不一样重置缓存
-                CacheManager.clearCache()
+                CacheCleaner.clearCache()
                 mmkv.remove("GAME_URL_INFO")
             }
             GameConfigStore.setWebVersion(it.sdk_web_version)

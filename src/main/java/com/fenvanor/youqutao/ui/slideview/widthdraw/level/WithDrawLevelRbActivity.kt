@@ -14,7 +14,7 @@ import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.showLoadingExt
 import com.fenvanor.base.view.TipsDialog
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appViewModel as eventViewModel
+import com.fenvanor.youqutao.appViewModel
 import com.fenvanor.youqutao.wxApi
 import com.fenvanor.youqutao.databinding.ActivityWithDrawLevelRedBagBinding
 import com.fenvanor.youqutao.databinding.ItemWithdrawLevelRedbagBinding
@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
 import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
 import common.core.ui.adapter.BindingAdapter
-import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
+import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
 import com.gyf.immersionbar.ImmersionBar
@@ -90,7 +90,7 @@ class WithDrawLevelRbActivity :
             adapter = mConfigAdapter
             layoutManager = GridLayoutManager(context, 4)
             addItemDecoration(
-                GridSpaceItemDecoration(
+                DividerDecoration(
                     2,
                     0,
                     ScreenMetrics.dpToPx(context, 10f)
@@ -110,13 +110,13 @@ class WithDrawLevelRbActivity :
     }
 
     override fun initObserver() {
-        eventViewModel.wxLoginResultEvent.observeInActivity(this, Observer {
+        appViewModel.wxLoginResultEvent.observeInActivity(this, Observer {
             // An empty login code is ignored, so no login request is sent for it.
             if (it != "") {
                 viewModel.wxLogin(it)
             }
         })
-        eventViewModel.wxLoginLoadStatusEvent.observeInActivity(this, Observer {
+        appViewModel.wxLoginLoadStatusEvent.observeInActivity(this, Observer {
             // Only true shows loading; false hides nothing here.
             if (it) {
                 showLoadingExt()

@@ -12,7 +12,7 @@ import com.fenvanor.base.base.BaseActivity
 import com.fenvanor.base.ext.showLoading
 import com.fenvanor.base.view.TipsDialog
 import com.fenvanor.youqutao.App
-import com.fenvanor.youqutao.appViewModel as appEvents
+import com.fenvanor.youqutao.appViewModel
 import com.fenvanor.youqutao.databinding.ActivityWithDrawRandomRedBagBinding
 import com.fenvanor.youqutao.databinding.ItemWithdrawRandomRedbagBinding
 import com.fenvanor.youqutao.ext.parseState
@@ -24,8 +24,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.sylenor.wxt.R
 import com.gyf.immersionbar.ImmersionBar
 import shared.core.app.net.api.WEB_ZFB_LOGIN_URL
-import common.core.ui.adapter.BindingAdapter as BaseBindingAdapter
-import common.core.ui.decoration.DividerDecoration as GridSpaceItemDecoration
+import common.core.ui.adapter.BindingAdapter
+import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
 
@@ -35,7 +35,7 @@ import common.base.game.util.ScreenMetrics
 class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBinding>() {
 
     private val viewModel by viewModels<RandomViewModel>()
-    private lateinit var mConfigAdapter: BaseBindingAdapter<RandomWithDrawConfig.WithdrawConfig, ItemWithdrawRandomRedbagBinding>
+    private lateinit var mConfigAdapter: BindingAdapter<RandomWithDrawConfig.WithdrawConfig, ItemWithdrawRandomRedbagBinding>
     private lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
     private lateinit var mTipsDialog: TipsDialog
 
@@ -86,7 +86,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
             }
         }
 
-        mConfigAdapter = BaseBindingAdapter(
+        mConfigAdapter = BindingAdapter(
             R.layout.item_withdraw_random_redbag,
             ArrayList(),
             1
@@ -95,7 +95,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         binding.rvConfig.apply {
             adapter = mConfigAdapter
             layoutManager = GridLayoutManager(context, 4)
-            addItemDecoration(GridSpaceItemDecoration(2, 0, ScreenMetrics.dpToPx(context, 10f/*dp*/)))
+            addItemDecoration(DividerDecoration(2, 0, ScreenMetrics.dpToPx(context, 10f/*dp*/)))
         }
 
         mConfigAdapter.setOnItemClickListener { _, _, position ->
@@ -114,14 +114,14 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
     override fun initObserver() {
 
-        appEvents.wxLoginResultEvent.observeEvent(this) {
+        appViewModel.wxLoginResultEvent.observeEvent(this) {
             // An empty result is ignored.
             if (it != "") {
                 viewModel.n(it)
             }
         }
 
-        appEvents.wxLoginLoadStatusEvent.observeEvent(this) {
+        appViewModel.wxLoginLoadStatusEvent.observeEvent(this) {
             // Only shows the loading state. A false value does not hide it here.
             if (it) {
                 showLoading()

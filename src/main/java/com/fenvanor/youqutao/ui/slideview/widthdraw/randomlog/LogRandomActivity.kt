@@ -13,7 +13,7 @@ import com.fenvanor.youqutao.net.model.LogRandomRbWithdraw
 import com.fenvanor.youqutao.net.state.ResultState
 import com.sylenor.wxt.R
 import common.core.ui.adapter.BindingAdapter
-import common.core.ui.decoration.DividerDecoration as LineItemDecoration
+import common.core.ui.decoration.DividerDecoration
 import com.fenvanor.base.util.Logger
 import common.base.game.util.ScreenMetrics
 import com.gyf.immersionbar.ImmersionBar
@@ -63,7 +63,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 			layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 			// The 1dp gray divider is converted to pixels so it keeps the same size on any screen
 			// density.
-			addItemDecoration(LineItemDecoration(LinearLayoutManager.VERTICAL, Color.GRAY, ScreenMetrics.dpToPx(context, 1f)))
+			addItemDecoration(DividerDecoration(LinearLayoutManager.VERTICAL, Color.GRAY, ScreenMetrics.dpToPx(context, 1f)))
 		}
 	}
 	
