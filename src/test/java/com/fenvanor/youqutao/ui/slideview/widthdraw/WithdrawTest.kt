@@ -132,7 +132,7 @@ class WithdrawTest {
         assertEquals(listOf("0.30", "0.50", "2.00"), shown.map { it.money })
         waitUntil(30) { screen.binding.tvBalance.text.toString() == "0.40元" }
         // the screen withdraws only once it has the player's bindings
-        waitUntil(30) { ViewModelProvider(screen)[RandomViewModel::class.java].g().value?.isBindWechat == "1" }
+        waitUntil(30) { ViewModelProvider(screen)[RandomViewModel::class.java].playerInfo().value?.isBindWechat == "1" }
 
         choose(screen, 1)
         click(screen, R.id.tv_wx)

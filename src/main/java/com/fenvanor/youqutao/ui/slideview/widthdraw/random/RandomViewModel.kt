@@ -11,7 +11,7 @@ import com.fenvanor.youqutao.net.state.ResultState
 import com.fenvanor.youqutao.ui.slideview.widthdraw.level.wxBindForm
 
 /**
- * The random red bag's withdrawals, under the short names its screen calls: the amounts the server
+ * The random red bag's withdrawals: the amounts the server
  * offers with the balance, the player's bindings, a withdrawal and binding WeChat.
  */
 class RandomViewModel : BaseViewModel() {
@@ -26,39 +26,39 @@ class RandomViewModel : BaseViewModel() {
     private val withdrawType = MutableLiveData<String>()
 
     /** Whether the next config load shows loading. */
-    fun m() = showLoading
+    fun isShowLoading() = showLoading
 
-    /** Loads the amounts and the balance into l(). */
-    fun k() = request({ apiService.randomWithdrawConfig() }, withdrawConfigResult, showLoading.value == true)
+    /** Loads the amounts and the balance into withdrawConfigResult(). */
+    fun loadWithdrawConfig() = request({ apiService.randomWithdrawConfig() }, withdrawConfigResult, showLoading.value == true)
 
-    /** Loads the player (its bindings) into i(). */
-    fun h() = request({ apiService.playerInfo() }, playerInfoResult)
+    /** Loads the player (its bindings) into playerInfoResult(). */
+    fun loadPlayerInfo() = request({ apiService.playerInfo() }, playerInfoResult)
 
-    fun l() = withdrawConfigResult
+    fun withdrawConfigResult() = withdrawConfigResult
 
     /** The last config the screen took, with the balance. */
-    fun j() = withdrawConfig
+    fun withdrawConfig() = withdrawConfig
 
-    fun c() = applyWithdrawResult
+    fun applyWithdrawResult() = applyWithdrawResult
 
-    /** Withdraws the amount d() to e() ("1" WeChat, "2" Alipay). */
-    fun b() = request(
+    /** Withdraws the amount withdrawId() to withdrawType() ("1" WeChat, "2" Alipay). */
+    fun applyWithdraw() = request(
         { apiService.applyRandomWithdraw(withdrawId.value.orEmpty(), withdrawType.value.orEmpty()) }, applyWithdrawResult
     )
 
-    fun i() = playerInfoResult
+    fun playerInfoResult() = playerInfoResult
 
     /** The player the screen took. */
-    fun g() = playerInfo
+    fun playerInfo() = playerInfo
 
-    fun f() = wxLoginResult
+    fun wxLoginResult() = wxLoginResult
 
     /** Binds the WeChat account of the auth code to the logged-in player. */
-    fun n(code: String) = request({ apiService.wxLogin(wxBindForm(code)) }, wxLoginResult)
+    fun wxLogin(code: String) = request({ apiService.wxLogin(wxBindForm(code)) }, wxLoginResult)
 
     /** The chosen amount's config id. */
-    fun d() = withdrawId
+    fun withdrawId() = withdrawId
 
     /** The chosen way: "1" WeChat, "2" Alipay. */
-    fun e() = withdrawType
+    fun withdrawType() = withdrawType
 }

@@ -60,20 +60,20 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         mTipsDialog = TipsDialog(this)
 
         // Registered in init because result launchers must be registered before the activity is
-        // started. Only result code 1 triggers h(); RESULT_OK (-1) does not.
+        // started. Only result code 1 triggers loadPlayerInfo(); RESULT_OK (-1) does not.
         startActivityLaunch =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == 1) {
-                    viewModel.h()
+                    viewModel.loadPlayerInfo()
                 }
             }
 
 
         // Runs once, when the activity first reaches RESUMED, not on every resume.
         lifecycleScope.launchWhenResumed {
-            viewModel.m().value = true
-            viewModel.k()
-            viewModel.h()
+            viewModel.isShowLoading().value = true
+            viewModel.loadWithdrawConfig()
+            viewModel.loadPlayerInfo()
         }
 
         binding.refreshLayout.apply {
@@ -81,8 +81,8 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
             setOnRefreshListener {
                 // Pull-to-refresh passes false where the first load passes true.
-                viewModel.m().value = false
-                viewModel.k()
+                viewModel.isShowLoading().value = false
+                viewModel.loadWithdrawConfig()
             }
         }
 
@@ -117,7 +117,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         appViewModel.wxLoginResultEvent.observeEvent(this) {
             // An empty result is ignored.
             if (it != "") {
-                viewModel.n(it)
+                viewModel.wxLogin(it)
             }
         }
 
@@ -131,7 +131,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         /**
          * 获取提现配置
          * */
-        viewModel.l().observe(this, Observer { resultState ->
+        viewModel.withdrawConfigResult().observe(this, Observer { resultState ->
             parseState(resultState, { data ->
 
                 binding.refreshLayout.finishRefresh()
@@ -139,7 +139,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
                 binding.tvBalance.text = data.money + "元"
 
                 //设置玩家账户余额
-                viewModel.j().value = data
+                viewModel.withdrawConfig().value = data
 
                 data.withdrawConfig.apply {
                     /**
@@ -163,7 +163,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         /**
          * 申请提现
          * */
-        viewModel.c().observe(this, Observer { resultState ->
+        viewModel.applyWithdrawResult().observe(this, Observer { resultState ->
             parseState(
                 resultState,
                 {},
@@ -174,20 +174,20 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         /**
          * 获取玩家信息
          * */
-        viewModel.i().observe(this, Observer { resultState ->
+        viewModel.playerInfoResult().observe(this, Observer { resultState ->
             parseState(resultState, { data ->
 
-                viewModel.g().value = data
+                viewModel.playerInfo().value = data
             }, {})
         })
 
         /**
          * 微信登陆
          * */
-        viewModel.f().observe(this, Observer { resultState ->
+        viewModel.wxLoginResult().observe(this, Observer { resultState ->
             parseState(resultState, {
-                // On success h() runs again, the same as after an Alipay bind result.
-                viewModel.h()
+                // On success loadPlayerInfo() runs again, the same as after an Alipay bind result.
+                viewModel.loadPlayerInfo()
             }, {})
         })
 
@@ -226,7 +226,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
         // A checked config exists only after the config response filled the list, and that same
         // response set this value first, so it is non-null here.
-        val money = viewModel.j().value?.money!!
+        val money = viewModel.withdrawConfig().value?.money!!
         val configMoney = config.money
 
         // Compared as numbers, so both strings must parse as floats. For example, "5.00" against
@@ -238,10 +238,10 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
 
         // Stored before the bind check, so it stays set even when the user is sent to bind an
         // account first.
-        viewModel.d().value = config.id
+        viewModel.withdrawId().value = config.id
 
         // Without player info nothing happens: no prompt and no message.
-        viewModel.g().value?.let {
+        viewModel.playerInfo().value?.let {
 
             if (withDrawWay == "1") {
                 if (it.isBindWechat != "1") {
@@ -249,8 +249,8 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
                         sendWechatAuth()//微信登录
                     })
                 } else {
-                    viewModel.e().value = withDrawWay
-                    viewModel.b()
+                    viewModel.withdrawType().value = withDrawWay
+                    viewModel.applyWithdraw()
                 }
             } else if (withDrawWay == "2") {
                 if (it.isBindAliPay != "1") {
@@ -258,8 +258,8 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
                         bindAlipay()
                     })
                 } else {
-                    viewModel.e().value = withDrawWay
-                    viewModel.b()
+                    viewModel.withdrawType().value = withDrawWay
+                    viewModel.applyWithdraw()
                 }
             }
         }
