@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4, job 3: one-tap phone login and WeChat login through LoginViewModel to the server replacement. */
+/** One-tap phone login and WeChat login through LoginViewModel to the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 4, job 1: the launch from config.json through the privacy popup, OAID, upload and report. */
+/** The launch from config.json through the privacy popup, OAID, upload and report. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @get:Rule

@@ -42,7 +42,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Issue 4, job 2: WelcomeActivity's checks against the server replacement, and where it goes next. */
+/** WelcomeActivity's checks against the server replacement, and where it goes next. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
     @get:Rule
