@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         baseAppViewModel().orderQuery().observeEvent(this) {
             if (it.isNotBlank()) {
                 // Restarts the poll budget for the new order number before polling begins.
-                currentTab = 3
+                orderQueryCount = 3
                 mainViewModel.orderNo.value = it
                 queryOrderInfo()
             }
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             parseState(it, { model ->
                 if (model.status == 1) {
                     // Zeroing the counter ends polling after the pending delay.
-                    currentTab = 0
+                    orderQueryCount = 0
 
                     if (AppConfig.SUPPORT_DY_UPLOAD) {
                         Logger.debug("上报支付信息")
@@ -336,7 +336,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 } else if (model.status == 0) {
                     // Unpaid: the running loop queries again while its count lasts.
                 } else {
-                    currentTab = 0
+                    orderQueryCount = 0
                 }
             }, {
                 // The failure callback starts another poll loop on whatever count is left.
@@ -346,19 +346,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * Holds the number of order polls still to run, not a tab index. It is 3 for a fresh order and
+     * Holds the number of order polls still to run. It is 3 for a fresh order and
      * 0 once a result is final.
      */
-    var currentTab = 3
+    var orderQueryCount = 3
 
     // 每隔10秒查询一次订单状态，直到次数用完
     private fun queryOrderInfo() {
         lifecycleScope.launch(Dispatchers.Main) {
-            while (currentTab > 0) {
+            while (orderQueryCount > 0) {
                 delay(10000)
                 // A paid answer during the wait has zeroed the count.
-                if (currentTab <= 0) break
-                currentTab--
+                if (orderQueryCount <= 0) break
+                orderQueryCount--
                 mainViewModel.queryOrder()
             }
         }

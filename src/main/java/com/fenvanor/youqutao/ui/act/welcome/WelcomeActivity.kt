@@ -69,7 +69,7 @@ class WelcomeActivity :
         if (App.channel=="ywq_awy") {
             lifecycleScope.launch {
                 delay(1000)
-                getActivity()
+                openYwqMainActivity()
             }
         }
 
@@ -173,7 +173,7 @@ class WelcomeActivity :
         }
     }
 
-    fun getActivity() {
+    fun openYwqMainActivity() {
         PermissionX.init(this)
             .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
             .request { _, _, _ ->
@@ -232,8 +232,8 @@ class WelcomeActivity :
     }
 
 
-    private fun onNetworkChanged(it: Boolean) {
-        if (it){
+    private fun onNetworkChanged(connected: Boolean) {
+        if (connected){
             // A showing tips dialog means the retries ran out, so a restored connection restarts
             // the chain from version info, with its retries again.
             if (mTipsDialog.isShowing) {
