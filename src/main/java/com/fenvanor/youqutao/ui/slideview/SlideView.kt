@@ -239,9 +239,9 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
             mViewModel.receiveFreeLevelRb()
         } else {
             //普通金额领取
-            val money1 = if (canDouble) divideMoney(redBag.money.toDouble(), 2.0).toString() else redBag.money
+            val shownMoney = if (canDouble) divideMoney(redBag.money.toDouble(), 2.0).toString() else redBag.money
             mLevelRbOpenDialog.show(
-                true, false, redBag.level.toInt() >= 60, money1,
+                true, false, redBag.level.toInt() >= 60, shownMoney,
                 { receive(true, redBag.id, redBag.money) },
                 { receive(false, redBag.id, redBag.money) },
                 { receive(false, redBag.id, redBag.money) }
@@ -257,12 +257,12 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         val canDouble = mViewModel.currLevelRandomRbIsCanDouble.value!! as Boolean
         val rbMoney = mViewModel.currLevelRandomRbMoney.value!! as String
         // The dialog shows rbMoney, but receive is passed twice that, e.g. "1.25" passes 2.50.
-        val money1 = multiplyMoney(rbMoney.toDouble(), 2.0).toString()
+        val doubledMoney = multiplyMoney(rbMoney.toDouble(), 2.0).toString()
         mLevelRbOpenDialog.show(
             true, false, canDouble, rbMoney,
-            { receive(true, rbId, money1) },
-            { receive(false, rbId, money1) },
-            { receive(false, rbId, money1) }
+            { receive(true, rbId, doubledMoney) },
+            { receive(false, rbId, doubledMoney) },
+            { receive(false, rbId, doubledMoney) }
         )
     }
 
@@ -312,10 +312,10 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         if (thisAdapterData.isEmpty()) {
             return
         }
-        val thformer = thisAdapterData[index]
+        val currentBag = thisAdapterData[index]
         selectedBag = thisAdapterData[index]
         mBind.rvLevelRb.smoothScrollToPosition(index)
-        mBind.tvCurrRbLevel.text = thformer.level + "级红包"
+        mBind.tvCurrRbLevel.text = currentBag.level + "级红包"
         if (thisAdapterData[index].status == "2" && index + 1 < thisAdapterData.size) {
             setCurrRedBag(index + 1)
         }

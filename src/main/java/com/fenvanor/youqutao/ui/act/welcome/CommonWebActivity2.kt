@@ -55,8 +55,8 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
      * closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(isType: Boolean?) {
-        if (isType == true) {
+    fun onMessageEvent(agreed: Boolean?) {
+        if (agreed == true) {
             startActivity(
                 Intent(
                     this,

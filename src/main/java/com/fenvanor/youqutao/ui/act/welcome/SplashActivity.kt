@@ -113,7 +113,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
         // lose for Gson.
         val type = object : TypeToken<HashMap<String, String>>() {}.type
 
-        val any: HashMap<String, String>? =
+        val config: HashMap<String, String>? =
             try {
 
                 Gson().fromJson<HashMap<String, String>>(json, type)
@@ -124,21 +124,21 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
             }
 
 
-        App.dChannel = any?.get("dChannel")!!
-        App.channel = any?.get("channel")!!
-        App.awyChannel = any?.get("awyChannel")!!
+        App.dChannel = config?.get("dChannel")!!
+        App.channel = config?.get("channel")!!
+        App.awyChannel = config?.get("awyChannel")!!
 
-        App.versionName = any?.get("versioname")!!
-        App.versionNameOpen = any?.get("versionameopen")!!
+        App.versionName = config?.get("versioname")!!
+        App.versionNameOpen = config?.get("versionameopen")!!
 
 
-        App.hostD = any?.get("host_d")!!
-        App.hostUrl = any?.get("hosturl")!!
-        App.gameUrl = any?.get("gameurl")!!
+        App.hostD = config?.get("host_d")!!
+        App.hostUrl = config?.get("hosturl")!!
+        App.gameUrl = config?.get("gameurl")!!
         // The value must be a plain integer: "1" gives 1, while "1.0" or "" throws
         // NumberFormatException.
-        App.isReplaceGameUrl = any?.get("isrepalcegameurl")!!.toString().toInt()
-        App.dyGs = any?.get("dygs")!!.toString().toInt()
+        App.isReplaceGameUrl = config?.get("isrepalcegameurl")!!.toString().toInt()
+        App.dyGs = config?.get("dygs")!!.toString().toInt()
 
 
         Log.i("versiontag", "versionname---> ${App.versionName} ---> 40.0.2")
@@ -230,7 +230,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
 
         val type = object : TypeToken<HashMap<String, String>>() {}.type
 
-        val any: HashMap<String, String>? =
+        val config: HashMap<String, String>? =
             try {
 
                 Gson().fromJson<HashMap<String, String>>(json, type)
@@ -241,21 +241,21 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
             }
 
 
-        App.dChannel = any?.get("dChannel")!!
-        App.channel = any?.get("channel")!!
-        App.awyChannel = any?.get("awyChannel")!!
+        App.dChannel = config?.get("dChannel")!!
+        App.channel = config?.get("channel")!!
+        App.awyChannel = config?.get("awyChannel")!!
 
-        App.versionName = any?.get("versioname")!!
-        App.versionNameOpen = any?.get("versionameopen")!!
+        App.versionName = config?.get("versioname")!!
+        App.versionNameOpen = config?.get("versionameopen")!!
 
 
-        App.hostD = any?.get("host_d")!!
-        App.hostUrl = any?.get("hosturl")!!
-        App.gameUrl = any?.get("gameurl")!!
-        App.isReplaceGameUrl = any?.get("isrepalcegameurl")!!.toString().toInt()
-        App.dyGs = any?.get("dygs")!!.toString().toInt()
+        App.hostD = config?.get("host_d")!!
+        App.hostUrl = config?.get("hosturl")!!
+        App.gameUrl = config?.get("gameurl")!!
+        App.isReplaceGameUrl = config?.get("isrepalcegameurl")!!.toString().toInt()
+        App.dyGs = config?.get("dygs")!!.toString().toInt()
 
-        var dltype = any?.get("dltype")!!.toString().toInt()
+        var dltype = config?.get("dltype")!!.toString().toInt()
         App.dlType = dltype
 
         //为1时显示弹窗
@@ -305,8 +305,8 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
      * True continues as a dltype other than 1 would; false or null closes the splash.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(isType: Boolean?) {
-        if (isType == true) {
+    fun onMessageEvent(agreed: Boolean?) {
+        if (agreed == true) {
             ChannelConfig.channel = "wxt"
             if (c_2.o(appContext)) {
                 val oaid = e_2.b(appContext)
