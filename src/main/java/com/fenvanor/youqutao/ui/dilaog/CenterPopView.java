@@ -41,7 +41,7 @@ public class CenterPopView extends CenterPopupView {
      * Called from z() after super.z(); until then urlText stays null.
      */
     public final void initUrlText() {
-        urlText = (TextView) findViewById(R.id.url_txt);
+        urlText = findViewById(R.id.url_txt);
     }
 
     @Override

@@ -253,9 +253,9 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
     private fun receiveLevelRandomRb() {
         // These values must be non-null when freeLevelRbResult reports success; each !! throws
         // otherwise.
-        val rbId = mViewModel.currLevelRandomRbConfigId.value!! as String
-        val canDouble = mViewModel.currLevelRandomRbIsCanDouble.value!! as Boolean
-        val rbMoney = mViewModel.currLevelRandomRbMoney.value!! as String
+        val rbId = mViewModel.currLevelRandomRbConfigId.value!!
+        val canDouble = mViewModel.currLevelRandomRbIsCanDouble.value!!
+        val rbMoney = mViewModel.currLevelRandomRbMoney.value!!
         // The dialog shows rbMoney, but receive is passed twice that, e.g. "1.25" passes 2.50.
         val doubledMoney = multiplyMoney(rbMoney.toDouble(), 2.0).toString()
         mLevelRbOpenDialog.show(
@@ -326,7 +326,6 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
      * returns 0 when nothing is selected or i already meets the level.
      */
     private fun levelGap(i: Int): Int {
-        val thisAdapterData = mLevelRbAdapter.data
         var result = 0
         if (selectedBag != null && (i < selectedBag?.level?.toInt() ?: 0)) {
             result = (selectedBag?.level?.toInt() ?: 0) - i
@@ -338,7 +337,6 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         // Children are re-measured with the parent's own specs after the default pass.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Measure children
-        val childCount = childCount
         for (i in 0 until childCount) {
             getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec)
         }

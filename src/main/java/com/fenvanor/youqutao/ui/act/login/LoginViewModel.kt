@@ -50,8 +50,7 @@ class LoginViewModel : BaseViewModel() {
         }
         // The OaidManager value is written last, so it is what goes into "oaid" whatever the check
         // above put there.
-        val oaid: String = OaidManager.get_instnace().oaid
-        paramsMap["oaid"] = oaid
+        paramsMap["oaid"] = OaidManager.get_instnace().oaid
         Log.i("androidId", androidId())
         Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
         // Map minus returns a new map, so only the logged copy drops the token and key; the
@@ -89,8 +88,7 @@ class LoginViewModel : BaseViewModel() {
         if (oaid().isNotEmpty()) {
             paramsMap["oaid"] = oaid()
         }
-        val oaid: String = OaidManager.get_instnace().oaid
-        paramsMap["oaid"] = oaid
+        paramsMap["oaid"] = OaidManager.get_instnace().oaid
         Log.i("rinimadouyinsdk", paramsMap["channel"].orEmpty())
         // The WeChat code is left out of the log; the form body still includes it.
         Logger.debug(Gson().toJson(paramsMap - "code"))

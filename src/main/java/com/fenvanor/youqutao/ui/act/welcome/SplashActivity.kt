@@ -255,8 +255,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
         App.isReplaceGameUrl = config?.get("isrepalcegameurl")!!.toString().toInt()
         App.dyGs = config?.get("dygs")!!.toString().toInt()
 
-        var dltype = config?.get("dltype")!!.toString().toInt()
-        App.dlType = dltype
+        App.dlType = config?.get("dltype")!!.toString().toInt()
 
         //为1时显示弹窗
         if (App.dlType == 1) {

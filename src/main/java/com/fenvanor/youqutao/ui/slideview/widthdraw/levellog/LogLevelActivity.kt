@@ -81,9 +81,9 @@ class LogLevelActivity : BaseActivity<ActivityLogLevelBinding>() {
         // The block waits until the activity is resumed, then does the first load with the loading
         // flag on.
         lifecycleScope.launchWhenResumed {
-            viewModel!!.showLoading().value = true
-            viewModel!!.page().value = 1
-            viewModel!!.loadLogs()
+            viewModel.showLoading().value = true
+            viewModel.page().value = 1
+            viewModel.loadLogs()
         }
         val inDataList = ArrayList<LogLevelRbWithdrawBean.Data>()
         // mLogAdapter is lateinit and handleResult reads it, so it must be set before any result

@@ -152,8 +152,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
                     }
 
                     // This is the list just sorted in place, handed to the adapter as its data.
-                    val withdrawConfig = data.withdrawConfig
-                    mConfigAdapter.setNewInstance(withdrawConfig)
+                    mConfigAdapter.setNewInstance(data.withdrawConfig)
                 }
             }, {
                 binding.refreshLayout.finishRefresh()
