@@ -2,6 +2,7 @@ package com.fenvanor.youqutao.ui.slideview
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +102,7 @@ class SlideView constructor(context: Context) : LinearLayout(context) {
         mLevelRbAdapter = BindingAdapter(R.layout.item_level_rb, data1, 1)
         mBind.rvLevelRb.adapter = mLevelRbAdapter
         mBind.rvLevelRb.layoutManager = LinearLayoutManager(mBind.rvLevelRb.context, RecyclerView.HORIZONTAL, false)
-        mBind.rvLevelRb.addItemDecoration(DividerDecoration(0, 0, ScreenMetrics.dpToPx(mBind.rvLevelRb.context, 10f)))
+        mBind.rvLevelRb.addItemDecoration(DividerDecoration(RecyclerView.HORIZONTAL, Color.TRANSPARENT, ScreenMetrics.dpToPx(mBind.rvLevelRb.context, 10f)))
         mLevelRbAdapter.setOnItemClickListener { adapter, view, position ->
             val thisBag = adapter.data[position] as RedBagConfigBean.RedBag
             // Taps are ignored until player data has loaded.

@@ -1,6 +1,7 @@
 package com.fenvanor.youqutao.ui.slideview.widthdraw.level
 
 import android.content.Intent
+import android.graphics.Color
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -92,7 +93,7 @@ class WithDrawLevelRbActivity :
             addItemDecoration(
                 DividerDecoration(
                     2,
-                    0,
+                    Color.TRANSPARENT,
                     ScreenMetrics.dpToPx(context, 10f)
                 )
             )
@@ -260,7 +261,7 @@ class WithDrawLevelRbActivity :
     }
 
     private fun sendWechatAuth() {
-        App.setWxLoginType(0)
+        App.setWxLoginType(App.WxLoginMode.BIND)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // WeChat returns this state value unchanged in its auth response.

@@ -1,6 +1,7 @@
 package com.fenvanor.youqutao.ui.slideview.widthdraw.random
 
 import android.content.Intent
+import android.graphics.Color
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -95,7 +96,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
         binding.rvConfig.apply {
             adapter = mConfigAdapter
             layoutManager = GridLayoutManager(context, 4)
-            addItemDecoration(DividerDecoration(2, 0, ScreenMetrics.dpToPx(context, 10f/*dp*/)))
+            addItemDecoration(DividerDecoration(2, Color.TRANSPARENT, ScreenMetrics.dpToPx(context, 10f/*dp*/)))
         }
 
         mConfigAdapter.setOnItemClickListener { _, _, position ->
@@ -275,7 +276,7 @@ class WithDrawRandomRedBagActivity : BaseActivity<ActivityWithDrawRandomRedBagBi
     }
 
     private fun sendWechatAuth() {
-        App.wxLoginMode.setMode(0)
+        App.wxLoginMode.setMode(App.WxLoginMode.BIND)
         val req = SendAuth.Req()
         // The WeChat OAuth scope that also grants user info. The state value is echoed back in the
         // auth response.
