@@ -89,7 +89,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	/**
 	 * 下拉刷新
 	 */
-	private fun onRefresh(it: RefreshLayout) {
+	private fun onRefresh(refreshLayout: RefreshLayout) {
 		// Page must be 1 before loading so the result replaces the list instead of being appended.
 		viewModel.page.setValue(1)
 		viewModel.showLoading.setValue(false)
@@ -99,7 +99,7 @@ class LogRandomActivity : BaseActivity<ActivityLogRandomBinding>() {
 	/**
 	 * 上拉加载更多
 	 */
-	private fun onLoadMore(it: RefreshLayout) {
+	private fun onLoadMore(refreshLayout: RefreshLayout) {
 		viewModel.showLoading.value = false
 		viewModel.page.value = viewModel.page.value!!
 			.inc()
