@@ -1,7 +1,7 @@
 /*
  * Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup), which no registry serves, with the members
  * under the names the app calls: F() shows, n() dismisses, z() is the popup's onCreate (run once, on the first
- * show). The popup fills a dialog window over a dimmed background; the builder (d.l.b.f_2) says whether the back
+ * show). The popup fills a dialog window over a dimmed background; the builder (XPopup.Builder) says whether the back
  * key and a touch outside the popup dismiss it.
  */
 package com.lxj.xpopup.core;

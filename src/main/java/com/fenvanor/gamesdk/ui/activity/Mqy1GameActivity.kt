@@ -8,7 +8,7 @@ import com.fenvanor.gamesdk.R
 import com.fenvanor.gamesdk.databinding.ActivityMqy1GameBinding
 import com.fenvanor.gamesdk.game.GameBoard
 import com.fenvanor.gamesdk.ui.dilaog.MqySuccessDialog
-import d.l.b.f_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 3x3 tile puzzle. gridCells holds f1..f9 in row order, so index = row * 3 + column, matching the
@@ -27,7 +27,7 @@ class Mqy1GameActivity : BaseActivity<ActivityMqy1GameBinding>() {
         // The success dialog opens on every refreshBoard call made while isSolved is true.
         board.render(gridCells)
         if (board.isSolved()) {
-            f_2(this).a(MqySuccessDialog(this)).F()
+            XPopup.Builder(this).asCustom(MqySuccessDialog(this)).F()
         }
     }
 

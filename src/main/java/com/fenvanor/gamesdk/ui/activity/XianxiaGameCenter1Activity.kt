@@ -11,7 +11,7 @@ import com.fenvanor.gamesdk.ui.dilaog.XxFailDialog
 import com.fenvanor.gamesdk.ui.dilaog.XxSuccessDialog
 import com.fenvanor.gamesdk.util.RecyclerViewUtils
 
-import d.l.b.f_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Board moves and the solved check go through KaGameLogic; lists is the data handed to the
@@ -119,11 +119,11 @@ class XianxiaGameCenter1Activity : BaseActivity<DtcfGameXxcenter1ActivityBinding
             val isSuccess = KaGameLogic.isSolved()
             if (!isSuccess) {
                 if (clickCount > 2) {
-                    f_2(this@XianxiaGameCenter1Activity).a(XxFailDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
+                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxFailDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
                 }
             } else {
                 if (clickCount <= 2) {
-                    f_2(this@XianxiaGameCenter1Activity).a(XxSuccessDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
+                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxSuccessDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
                 }
             }
         }

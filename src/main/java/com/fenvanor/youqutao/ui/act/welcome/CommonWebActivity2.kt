@@ -30,8 +30,8 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
         EventBus.getDefault().register(this)
 
 
-        d.l.b.f_2(this)
-            .a(CenterPopView(this))
+        com.lxj.xpopup.XPopup.Builder(this)
+            .asCustom(CenterPopView(this))
             .F()
     }
 

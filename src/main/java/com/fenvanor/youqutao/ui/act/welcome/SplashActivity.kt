@@ -259,10 +259,10 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
 
         //为1时显示弹窗
         if (App.dlType == 1) {
-            d.l.b.f_2(this)
-                .b(false)
-                .c(false)
-                .a(CenterPopView(this))
+            com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(CenterPopView(this))
                 .F()
         } else {
             // Same sequence as onMessageEvent(true). Without c_2.o, checkOaidAndNavigate only logs
