@@ -1,8 +1,8 @@
 /*
  * Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup), which no registry serves, with the members
- * under the names the app calls: F() shows, n() dismisses, z() is the popup's onCreate (run once, on the first
- * show). The popup fills a dialog window over a dimmed background; the builder (XPopup.Builder) says whether the back
- * key and a touch outside the popup dismiss it.
+ * the app calls: show(), dismiss(), and onCreate() (run once, on the first show). The popup fills a dialog window
+ * over a dimmed background; the builder (XPopup.Builder) says whether the back key and a touch outside the popup
+ * dismiss it.
  */
 package com.lxj.xpopup.core;
 
@@ -21,7 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(0x80000000);
         setOnClickListener(v -> {
-            if (dismissOnTouchOutside) n();
+            if (dismissOnTouchOutside) dismiss();
         });
     }
 
@@ -37,11 +37,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs once, when the popup first shows: the content is inflated by then. */
-    protected void z() {
+    protected void onCreate() {
     }
 
     /** Shows the popup. */
-    public BasePopupView F() {
+    public BasePopupView show() {
         if (dialog == null) {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -49,14 +49,14 @@ public abstract class BasePopupView extends FrameLayout {
         dialog.setCancelable(dismissOnBackPressed);
         if (!created) {
             created = true;
-            z();
+            onCreate();
         }
         dialog.show();
         return this;
     }
 
     /** Dismisses the popup. */
-    public void n() {
+    public void dismiss() {
         if (dialog != null) dialog.dismiss();
     }
 

@@ -21,8 +21,8 @@ public class CenterPopupView extends BasePopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         if (getImplLayoutId() != 0 && centerPopupContainer.getChildCount() == 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, true);
         }

@@ -27,7 +27,7 @@ class Mqy1GameActivity : BaseActivity<ActivityMqy1GameBinding>() {
         // The success dialog opens on every refreshBoard call made while isSolved is true.
         board.render(gridCells)
         if (board.isSolved()) {
-            XPopup.Builder(this).asCustom(MqySuccessDialog(this)).F()
+            XPopup.Builder(this).asCustom(MqySuccessDialog(this)).show()
         }
     }
 

@@ -119,11 +119,11 @@ class XianxiaGameCenter1Activity : BaseActivity<DtcfGameXxcenter1ActivityBinding
             val isSuccess = KaGameLogic.isSolved()
             if (!isSuccess) {
                 if (clickCount > 2) {
-                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxFailDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
+                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxFailDialog(this@XianxiaGameCenter1Activity, remainingSteps)).show()
                 }
             } else {
                 if (clickCount <= 2) {
-                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxSuccessDialog(this@XianxiaGameCenter1Activity, remainingSteps)).F()
+                    XPopup.Builder(this@XianxiaGameCenter1Activity).asCustom(XxSuccessDialog(this@XianxiaGameCenter1Activity, remainingSteps)).show()
                 }
             }
         }

@@ -20,21 +20,21 @@ abstract class GameResultPopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.gamesdk_dialog_game_result
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.result_title)!!.text = title
         findViewById<TextView>(R.id.result_message)!!.text = message
         findViewById<TextView>(R.id.result_left)!!.apply {
             text = leftText
             setOnClickListener {
-                n()
+                dismiss()
                 onLeft()
             }
         }
         findViewById<TextView>(R.id.result_right)!!.apply {
             text = rightText
             setOnClickListener {
-                n()
+                dismiss()
                 onRight()
             }
         }

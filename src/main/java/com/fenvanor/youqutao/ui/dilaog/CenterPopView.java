@@ -38,15 +38,15 @@ public class CenterPopView extends CenterPopupView {
     public TextView urlText;
 
     /**
-     * Called from z() after super.z(); until then urlText stays null.
+     * Called from onCreate() after super.onCreate(); until then urlText stays null.
      */
     public final void initUrlText() {
         urlText = findViewById(R.id.url_txt);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         agreeButton = findViewById(R.id.agree_click);
         disagreeButton = findViewById(R.id.noagree_click);
         initUrlText();
@@ -57,7 +57,7 @@ public class CenterPopView extends CenterPopupView {
                 // synchronously.
                 BaseApplication.eventInstance.getPrivacyAgreed().postValue(false);
                 org.greenrobot.eventbus.EventBus.getDefault().post(false);
-                n();
+                dismiss();
             }
         });
 
@@ -66,7 +66,7 @@ public class CenterPopView extends CenterPopupView {
             public void onClick(View v) {
                 BaseApplication.eventInstance.getPrivacyAgreed().postValue(true);
                 org.greenrobot.eventbus.EventBus.getDefault().post(true);
-                n();
+                dismiss();
             }
         });
 

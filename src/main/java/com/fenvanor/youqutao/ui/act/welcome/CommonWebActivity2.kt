@@ -32,7 +32,7 @@ class CommonWebActivity2 : BaseActivity<ActivityWebCommon2Binding>() {
 
         com.lxj.xpopup.XPopup.Builder(this)
             .asCustom(CenterPopView(this))
-            .F()
+            .show()
     }
 
     /**

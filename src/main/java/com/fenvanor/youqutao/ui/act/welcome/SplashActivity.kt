@@ -263,7 +263,7 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(CenterPopView(this))
-                .F()
+                .show()
         } else {
             // Same sequence as onMessageEvent(true). Without c_2.o, checkOaidAndNavigate only logs
             // and then navigates.
