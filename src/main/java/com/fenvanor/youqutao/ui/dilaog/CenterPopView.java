@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.widget.RTextView;
 import com.sylenor.wxt.R;
 
-import d.s.c.p.k_2;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 /**
  * Privacy-consent popup built on the dilaog_privacy layout. Either button posts the user's choice
@@ -70,7 +70,7 @@ public class CenterPopView extends CenterPopupView {
             }
         });
 
-        // The two href values must match the literals compared in a() character for character, or
+        // The two href values must match the literals compared in urlClicked() character for character, or
         // tapping a link starts nothing.
         String content = "<!DOCTYPE html>\n" +
                 "\n" +
@@ -96,9 +96,9 @@ public class CenterPopView extends CenterPopupView {
                 "\n" +
                 "</html>";
 
-        d.s.c.f_2.g(content).c(new k_2() {
+        com.zzhoujay.richtext.RichText.from(content).urlClick(new OnUrlClickListener() {
             @Override
-            public boolean a(String url) {
+            public boolean urlClicked(String url) {
                 if (url.equals("http://terms.example/user_protocol.html")) {
                     //跳转到用户协议
                     Intent intent = new Intent(getContext(), CommonWebActivity.class);
@@ -117,6 +117,6 @@ public class CenterPopView extends CenterPopupView {
                 // true is returned for every url, including ones that match neither link.
                 return true;
             }
-        }).b(urlText);
+        }).into(urlText);
     }
 }

@@ -1,9 +1,10 @@
 /*
- * Stand-in for RichText (com.zzhoujay.richtext, under the name the code uses), which no registry serves:
- * g(html) starts a text from HTML, c(listener) hands the taps on its links to the listener, b(textView) shows it.
+ * Stand-in for RichText (com.zzhoujay.richtext), which no registry serves:
+ * from(html) starts a text from HTML, urlClick(listener) hands the taps on its links to the listener, into(textView)
+ * shows it.
  * Links the listener does not handle are left to the system.
  */
-package d.s.c;
+package com.zzhoujay.richtext;
 
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -13,26 +14,26 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import d.s.c.p.k_2;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
-public final class f_2 {
+public final class RichText {
     private final String html;
-    private k_2 urlClick;
+    private OnUrlClickListener urlClick;
 
-    private f_2(String html) {
+    private RichText(String html) {
         this.html = html;
     }
 
-    public static f_2 g(String html) {
-        return new f_2(html);
+    public static RichText from(String html) {
+        return new RichText(html);
     }
 
-    public f_2 c(k_2 urlClick) {
+    public RichText urlClick(OnUrlClickListener urlClick) {
         this.urlClick = urlClick;
         return this;
     }
 
-    public void b(TextView textView) {
+    public void into(TextView textView) {
         SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
             int start = text.getSpanStart(span);
@@ -41,7 +42,7 @@ public final class f_2 {
             text.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (urlClick == null || !urlClick.a(span.getURL())) span.onClick(widget);
+                    if (urlClick == null || !urlClick.urlClicked(span.getURL())) span.onClick(widget);
                 }
             }, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
