@@ -8,8 +8,8 @@ import com.fenvanor.youqutao.androidId
 import com.fenvanor.youqutao.net.apiService
 import com.fenvanor.youqutao.net.model.BaseResponse
 import app.core.sdk.helper.ChannelConfig
-import d.g.a.a.c_2
-import d.g.a.a.e_2
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ import retrofit2.Response
 class UploadHelper(private val context: Context) {
 
     fun start(callback: OaidCallback, deviceInfo: Any?) {
-        val oaid = if (c_2.o(context)) e_2.b(context) else null
+        val oaid = if (DeviceID.supportedOAID(context)) DeviceIdentifier.getOAID(context) else null
         val info = hashMapOf(
             "oaid" to (oaid ?: ""),
             "android_id" to androidId(),

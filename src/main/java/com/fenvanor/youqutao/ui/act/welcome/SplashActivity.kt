@@ -23,8 +23,8 @@ import d.b.c.l.OaidCallback
 import d.b.c.l.OaidManager
 import d.b.c.l.UploadHelper
 import lib.report.event.Reporter
-import d.g.a.a.c_2
-import d.g.a.a.e_2
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,27 +45,27 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
     override fun onIdsValid(idSupplier: String?) {
         Log.i("oaid", "successs $idSupplier")
 
-        // A non-null supplier value is saved as is; on null, e_2.b is used only when c_2.o holds.
+        // A non-null supplier value is saved as is; on null, getOAID is used only when supportedOAID holds.
         if (idSupplier != null) {
             saveOaid(idSupplier)
             OaidManager.get().oaid = idSupplier
         } else {
-            if (c_2.o(appContext)) {
-                val oaid = e_2.b(appContext)
+            if (DeviceID.supportedOAID(appContext)) {
+                val oaid = DeviceIdentifier.getOAID(appContext)
                 saveOaid(oaid)
-                OaidManager.get().oaid = e_2.b(appContext)
+                OaidManager.get().oaid = DeviceIdentifier.getOAID(appContext)
             } else {
                 Log.i("oaid", "error--->oaid")
             }
         }
 
 
-        // Runs whatever idSupplier was, so when c_2.o holds, OaidManager ends up with e_2.b's
+        // Runs whatever idSupplier was, so when supportedOAID holds, OaidManager ends up with getOAID's
         // value.
-        if (c_2.o(appContext)) {
-            val oaid = e_2.b(appContext)
+        if (DeviceID.supportedOAID(appContext)) {
+            val oaid = DeviceIdentifier.getOAID(appContext)
             Log.i("oaid", oaid)
-            OaidManager.get().oaid = e_2.b(appContext)
+            OaidManager.get().oaid = DeviceIdentifier.getOAID(appContext)
         } else {
             Log.i("oaid", "error--->oaid")
         }
@@ -189,9 +189,9 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
      * 检查 OAID 并跳转到 WelcomeActivity
      */
     fun checkOaidAndNavigate() {
-        // The OAID is saved only when c_2.o holds; navigation follows either way.
-        if (c_2.o(appContext)) {
-            val oaid = e_2.b(appContext)
+        // The OAID is saved only when supportedOAID holds; navigation follows either way.
+        if (DeviceID.supportedOAID(appContext)) {
+            val oaid = DeviceIdentifier.getOAID(appContext)
             saveOaid(oaid)
         } else {
             Log.i("oaid", "error--->oaid")
@@ -265,11 +265,11 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
                 .asCustom(CenterPopView(this))
                 .show()
         } else {
-            // Same sequence as onMessageEvent(true). Without c_2.o, checkOaidAndNavigate only logs
+            // Same sequence as onMessageEvent(true). Without supportedOAID, checkOaidAndNavigate only logs
             // and then navigates.
             ChannelConfig.channel = "wxt"
-            if (c_2.o(appContext)) {
-                val oaid = e_2.b(appContext)
+            if (DeviceID.supportedOAID(appContext)) {
+                val oaid = DeviceIdentifier.getOAID(appContext)
                 saveOaid(oaid)
 
                 startUpload()
@@ -307,8 +307,8 @@ class SplashActivity : AppCompatActivity(), OaidCallback {
     fun onMessageEvent(agreed: Boolean?) {
         if (agreed == true) {
             ChannelConfig.channel = "wxt"
-            if (c_2.o(appContext)) {
-                val oaid = e_2.b(appContext)
+            if (DeviceID.supportedOAID(appContext)) {
+                val oaid = DeviceIdentifier.getOAID(appContext)
                 saveOaid(oaid)
                 startUpload()
             } else {

@@ -10,7 +10,7 @@ import com.fenvanor.youqutao.oaid
 import com.fenvanor.youqutao.ui.act.web.CommonWebActivity
 import com.fenvanor.youqutao.waitUntil
 import com.sylenor.wxt.R
-import d.g.a.a.e_2
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +53,7 @@ class LaunchTest {
         waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(WelcomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
-        val deviceOaid = e_2.b(RuntimeEnvironment.getApplication())
+        val deviceOaid = DeviceIdentifier.getOAID(RuntimeEnvironment.getApplication())
         assertTrue(deviceOaid.isNotEmpty())
         assertEquals(deviceOaid, oaid())
         assertEquals(deviceOaid, server.api.devices().single()["oaid"])
