@@ -14,8 +14,8 @@ import com.fenvanor.gamesdk.ad.csj.AdUtils
 import com.fenvanor.gamesdk.databinding.MqyGameFragmentBinding
 
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.request.ExplainScope as l_2
-import com.permissionx.guolindev.request.ForwardScope as m
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 class MqyGameFragment : BaseFragment<MqyGameFragmentBinding>() {
 
@@ -55,14 +55,14 @@ class MqyGameFragment : BaseFragment<MqyGameFragmentBinding>() {
         requestAppPermissions { dismissLoading() }
     }
 
-    private fun showRationale(scope: l_2, deniedList: List<String>) {
+    private fun showRationale(scope: ExplainScope, deniedList: List<String>) {
         // The message begins with the app name; the dialog lists just the permissions not yet
         // granted.
         val message = getString(R.string.app_name) + "需要您授予以下权限才能正常使用"
         scope.showRequestReasonDialog(CustomDialogFragment(message, deniedList))
     }
 
-    private fun showSettingsRationale(scope: m, deniedList: List<String>) {
+    private fun showSettingsRationale(scope: ForwardScope, deniedList: List<String>) {
         scope.showForwardToSettingsDialog(CustomDialogFragment("请在设置中允许以下权限", deniedList))
     }
 

@@ -65,7 +65,7 @@ import com.fenvanor.gamesdk.utils.WebHelper
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import com.blankj.utilcode.util.GsonUtils as c_2
+import com.blankj.utilcode.util.GsonUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -310,7 +310,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
                     "callNativeShareQc2Wx" -> {
                         Log.i("callNativeShareImg2Wx", p1)
-                        val parseBean = c_2.fromJson(p1, Share2WxBean::class.java)
+                        val parseBean = GsonUtils.fromJson(p1, Share2WxBean::class.java)
                         showShareWxPop(SharePic2WxPop.SharePicType.NET_IMG,-1,parseBean.share_bg,parseBean.qc_point,parseBean.qc_width,parseBean.share_url)
 
                     }
