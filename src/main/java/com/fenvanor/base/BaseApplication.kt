@@ -40,7 +40,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner ,ImageLoaderFact
         // These run in the instance initializer, so the defaults are in place before onCreate and
         // before any layout is inflated.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
-            layout.setPrimaryColorsId(R.color.a, android.R.color.white)
+            layout.setPrimaryColorsId(R.color.refresh_header_primary, android.R.color.white)
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
