@@ -68,7 +68,7 @@ object AdUtils {
         error: () -> Unit,
         close: () -> Unit
     ) {
-        val slotBuilder = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId(H5GameSdk.csjAdInfo?.video_ad_id)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(1080, 1920)
@@ -82,7 +82,7 @@ object AdUtils {
 
         val mActivity = WeakReference(act)
         createTTAdNative(mActivity).loadRewardVideoAd(
-            slotBuilder,
+            adSlot,
             InitRewardVideoAdListener(error, show, close, mActivity)
         )
 
@@ -101,7 +101,7 @@ object AdUtils {
         val adHeight: Float = (ScreenUtils.getScreenSize(mActivity.get()).get(1).toFloat()
                 + (ScreenUtils.getStatusBarHeight()))//广告高为像素
 
-        val slotBuilder: AdSlot =
+        val adSlot: AdSlot =
             AdSlot.Builder().setCodeId("YOUR_AD_CODE_ID")//修改为自己的ID
                 .setExpressViewAcceptedSize(ScreenMetrics.pxToDp(act, adWidth).toFloat(), ScreenMetrics.pxToDp(act, adHeight).toFloat())
                 .setSupportDeepLink(true)
@@ -111,7 +111,7 @@ object AdUtils {
                 .build()
 
         //请求广告
-        createTTAdNative(mActivity).loadFullScreenVideoAd(slotBuilder, LoadNewFullScreenVideoListener(
+        createTTAdNative(mActivity).loadFullScreenVideoAd(adSlot, LoadNewFullScreenVideoListener(
                 callBack,
                 closeCallBack,
                 mActivity))
@@ -138,7 +138,7 @@ object AdUtils {
         val adHeight: Float = (ScreenUtils.getScreenSize(mActivity.get()).get(1).toFloat()
                 + (ScreenUtils.getStatusBarHeight()))//广告高为像素
 
-        val slotBuilder: AdSlot = AdSlot.Builder()
+        val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(id)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(
@@ -154,7 +154,7 @@ object AdUtils {
             .setOrientation(TTAdConstant.VERTICAL)
             .build()
         createTTAdNative(mActivity).loadRewardVideoAd(
-            slotBuilder,
+            adSlot,
             InitRewardVideoAdListener2(showCallBack, closeCallBack, mActivity)
         )
     }

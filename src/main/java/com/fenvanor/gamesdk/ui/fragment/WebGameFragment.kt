@@ -719,7 +719,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
         binding.multipleChildLayout.setCallback(object : MultipleDragChildLayout.Callback {
             override fun onChildClick(btnId: Int) {
                 when (btnId) {
-                    1 -> showTakePhotoPopup(binding.root)
+                    1 -> showGameMenuPopup(binding.root)
                     2 -> {
                         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                             binding.drawerLayout.closeDrawers()
@@ -758,7 +758,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
 
     }
 
-    private fun showTakePhotoPopup(
+    private fun showGameMenuPopup(
         root: View
     ) {
         GameMenuPopup(requireActivity()){
@@ -827,11 +827,11 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
         startActivityForResult(intent1, chooseFileRequestCode)
     }
 
-    override fun onActivityResult(i: Int, resultCode: Int, intent: Intent?) {
-        super.onActivityResult(i, resultCode, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         //此回调是选择文件的回调
         if (resultCode == Activity.RESULT_OK) {
-            if (Activity.RESULT_OK == resultCode && (i == chooseFileRequestCode || i == cameraRequestCode)) {
+            if (Activity.RESULT_OK == resultCode && (requestCode == chooseFileRequestCode || requestCode == cameraRequestCode)) {
                 if (null != fileCallback) {
                     val result = intent?.data
                     if (null != result) {
@@ -858,7 +858,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                         }
                     } else {
                         //照相的判断
-                        if (i == cameraRequestCode) {
+                        if (requestCode == cameraRequestCode) {
                             result = arrayOf(photoUri) as Array<Uri>
                         }
                     }
@@ -871,7 +871,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                     multiFileCallback = null
                 }
             }
-        } else if (i == chooseFileRequestCode || i == cameraRequestCode || i == imageCaptureRequestCode) {
+        } else if (requestCode == chooseFileRequestCode || requestCode == cameraRequestCode || requestCode == imageCaptureRequestCode) {
             if (null != fileCallback) {
                 fileCallback!!.onReceiveValue(Uri.EMPTY)
                 fileCallback = null
