@@ -611,16 +611,14 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
             }
 
             override fun shouldInterceptRequest(view: WebView?, url: String): WebResourceResponse? {
-                val response = when {
+                return when {
                     url.endsWith(".js") || url.endsWith(".css") || url.endsWith(".png") -> {
-                        val result = ApiConfig.getCachedResponse(requireContext(), url)
-                        result ?: super.shouldInterceptRequest(view, url)
+                        ApiConfig.getCachedResponse(requireContext(), url) ?: super.shouldInterceptRequest(view, url)
                     }
                     else -> {
                         super.shouldInterceptRequest(view, url)
                     }
                 }
-                return response
             }
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -637,16 +635,14 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                     }
                 }
 
-                val response = when {
+                return when {
                     url.endsWith(".js") || url.endsWith(".css") || url.endsWith(".png") -> {
-                        val result = ApiConfig.getCachedResponse(requireContext(), url)
-                        result ?: super.shouldInterceptRequest(view, request)
+                        ApiConfig.getCachedResponse(requireContext(), url) ?: super.shouldInterceptRequest(view, request)
                     }
                     else -> {
                         super.shouldInterceptRequest(view, request)
                     }
                 }
-                return response
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -686,8 +682,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
     private fun openExternalApp(url: String) {
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
-        val content_url = Uri.parse(url)
-        intent.data = content_url
+        intent.data = Uri.parse(url)
         startActivity(intent)
     }
 
@@ -823,8 +818,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
         } else {
             i.type = "*/*"
         }
-        val intent1 = Intent.createChooser(i, "请选择文件")
-        startActivityForResult(intent1, chooseFileRequestCode)
+        startActivityForResult(Intent.createChooser(i, "请选择文件"), chooseFileRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -848,9 +842,7 @@ class WebGameFragment: BaseFragment<FragmentWebGameBinding>() {
                         val clipData = intent.clipData
                         if (clipData != null) {
                             result = Array(clipData.itemCount) { i: Int ->
-                                val item = clipData.getItemAt(i)
-                                val uri = item.uri
-                                uri
+                                clipData.getItemAt(i).uri
                             }
                         }
                         if (dataString != null) {
