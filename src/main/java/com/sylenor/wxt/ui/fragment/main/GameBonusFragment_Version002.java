@@ -821,11 +821,11 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     }
 
     @Override
-    public void showData(Object result, String country_two) {
+    public void showData(Object result, String tag) {
         // The "getNewBonus" tag marks the answer to getNewBonus. is_bonus is flipped to "1"
         // locally and the page is redrawn without a request. If no info was loaded yet, the info
         // is fetched instead.
-        if (country_two == "getNewBonus") {
+        if (tag == "getNewBonus") {
             if (infoGameTiyan != null) {
                 infoGameTiyan.getData().setIs_bonus("1");
                 showGameTiyanInfo(infoGameTiyan);

@@ -1286,8 +1286,8 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
      * matching bean type.
      */
     @Override
-    public void showData(Object record, String answerInfoBean) {
-        if (answerInfoBean.equals("getNewBonus")) {
+    public void showData(Object record, String tag) {
+        if (tag.equals("getNewBonus")) {
             if (infoGameTiyan != null) {
                 // Marks the 120 bonus as claimed locally and re-renders at once; the server reload
                 // that follows then replaces this copy.
@@ -1301,7 +1301,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                 //刷新游戏数据
                 mPresenter.gameTiyanInfo(getAppToken());
             }
-        } else if (answerInfoBean.equals("isNewRole")) {
+        } else if (tag.equals("isNewRole")) {
             newRoleFhBean = ((NewRoleFhBean) record);
             if (newRoleFhBean == null) {
                 return;
@@ -1315,25 +1315,25 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                 new_people_fh_click.setVisibility(View.VISIBLE);
             }
             newRoleFhBean.getIs_new_role();
-        } else if (answerInfoBean.equals("create_role")) {  //游戏内边玩边赚，没有创建角色
+        } else if (tag.equals("create_role")) {  //游戏内边玩边赚，没有创建角色
             if (quitName != null && quitName.equals(PlayGameFragment_Version003.class.getName())) {
                 Intent intent = new Intent(getContext(), H5GameActivity.class);
                 intent.putExtra("is_goto_first_charge", false);
                 startActivity(intent);
             }
-        } else if (answerInfoBean.equals("have_role_first")) {
+        } else if (tag.equals("have_role_first")) {
             mPresenter.getNewRole(getAppToken());
 
-        } else if (answerInfoBean.equals("getNewRole")) {
+        } else if (tag.equals("getNewRole")) {
             mPresenter.gameTiyanInfo(getAppToken());
             GetnewRole getnewRole = ((GetnewRole) record);
 
             newPeople_time_dialog.setStautes(1);
             newPeople_time_dialog.setEndTime((getnewRole.getEnd() + ""));
             mPresenter.isNewRole(getAppToken());
-        } else if (answerInfoBean.equals("getNewRoleAward")) {
+        } else if (tag.equals("getNewRoleAward")) {
             mPresenter.getNewRoleAward(getAppToken());
-        } else if (answerInfoBean.equals("getNewRoleAward_callback")) {
+        } else if (tag.equals("getNewRoleAward_callback")) {
 
             //刷新数据信息
             mPresenter.gameTiyanInfo(getAppToken());
@@ -1343,9 +1343,9 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
             newPeople_time_ward_dialog.show(getnewRole.getMoney() + "");
             mPresenter.isNewRole(getAppToken());
         }
-        else if (answerInfoBean.equals("role_warld_over")) {
+        else if (tag.equals("role_warld_over")) {
 
-        } else if (answerInfoBean.equals("getShortBonus")) {  //领取60级的分红
+        } else if (tag.equals("getShortBonus")) {  //领取60级的分红
 
             Level60WardBean bean = (Level60WardBean) record;
             level_gradedDividend_dialog.show(bean.getWord_three(), bean.getWord_one(), bean.getWord_two());
@@ -1354,7 +1354,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
             mPresenter.gameTiyanInfo(getAppToken());
 
             MobclickAgent.onEvent(getActivity(), "level_take_radbag_success");
-        } else if (answerInfoBean.equals("Level_NoInsufficientGrade_Dialog")) {  //游戏内边玩边赚，没有创角
+        } else if (tag.equals("Level_NoInsufficientGrade_Dialog")) {  //游戏内边玩边赚，没有创角
             if (quitName != null && quitName.equals(PlayGameFragment_Version003.class.getName())) {
                 Intent intent = new Intent(getContext(), H5GameActivity.class);
                 intent.putExtra("is_goto_first_charge", false);

@@ -541,10 +541,10 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
     }
 
     @Override
-    public void data(Object data, String id) {
-        // Results are routed by id. "openPackageNew" is the open request passed to the presenter;
+    public void data(Object data, String tag) {
+        // Results are routed by tag. "openPackageNew" is the open request passed to the presenter;
         // "RedOpenDialog" and "userBalance" arrive from other callers.
-        if (id.equals("openPackageNew")) {
+        if (tag.equals("openPackageNew")) {
 
             Log.i("openPackageNew", jsonObject(data));
 
@@ -554,10 +554,10 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
             redOpenDialog.show(newOpen, info);
 
             mPresenter.myMoneyCash(getAppToken());
-        } else if (id.equals("RedOpenDialog")) {
+        } else if (tag.equals("RedOpenDialog")) {
             //余额提现
             $startActivity(MineBalanceActivity.class);
-        } else if (id.equals("userBalance")) {
+        } else if (tag.equals("userBalance")) {
             infoBlance = (BlanceBean) data;
             // A null balance leaves the screen unchanged and starts no withdrawal screen.
             if (infoBlance == null) return;

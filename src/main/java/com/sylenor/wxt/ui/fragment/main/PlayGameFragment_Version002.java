@@ -503,8 +503,8 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
     }
 
     @Override
-    public void showData(Object resultData, String url) {
-        if (url.equals("isNewRole")) {
+    public void showData(Object resultData, String tag) {
+        if (tag.equals("isNewRole")) {
             newRoleFhBean = (NewRoleFhBean) resultData;
         }
 
@@ -541,7 +541,7 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
     }
 
     @Override
-    public void onOrderPaySuccess(String url) {
+    public void onOrderPaySuccess(String msg) {
 
     }
 
