@@ -248,10 +248,10 @@ public class AllPresenter extends BasePresenter<AllContract.AllView> {
 
 
     /**
-     * bonusCoinToCoin is passed to the model as the request argument; the result comes back tagged
+     * auth_token is passed to the model as the request argument; the result comes back tagged
      * "userBalance".
      */
-    public void userBalance(String bonusCoinToCoin) {
+    public void userBalance(String auth_token) {
         if (view == null)
             view = getMvpView();
         BaseObserver<BlanceBean> observer = new BaseObserver<BlanceBean>(view) {
@@ -266,6 +266,6 @@ public class AllPresenter extends BasePresenter<AllContract.AllView> {
                 view.onFailure(msg);
             }
         };
-        model.userBalance(observer, bonusCoinToCoin);
+        model.userBalance(observer, auth_token);
     }
 }

@@ -358,8 +358,8 @@ public class BalanceWithdrawActivity2 extends MvpActivity<ApplyWithdrawPresenter
     }
 
     @Override
-    public void widgetClick(int paramInt) {
-        switch (paramInt) {
+    public void widgetClick(int viewId) {
+        switch (viewId) {
             case R.id.mine_balancewithdraw_back:
                 finish();
                 break;

@@ -60,7 +60,7 @@ public class ExtensionActivity extends MvpActivity<MenuPresenter, MenuContract.I
     }
 
     @Override
-    protected void widgetClick(int paramInt) {
+    protected void widgetClick(int viewId) {
 
     }
 

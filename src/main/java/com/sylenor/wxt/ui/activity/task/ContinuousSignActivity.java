@@ -103,7 +103,7 @@ public class ContinuousSignActivity extends MvpActivity<ContinuousSignPresenter,
     }
 
     @Override
-    public void onSignData(List<Object> orderaModelList) {
+    public void onSignData(List<Object> data) {
 
 
     }

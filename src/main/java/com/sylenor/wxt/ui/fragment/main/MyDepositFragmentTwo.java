@@ -933,7 +933,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
 
 
 
-    protected void shadown(View asdas, int shadowColor, int backgroundColor, int radius, int offset) {
+    protected void shadown(View view, int shadowColor, int backgroundColor, int radius, int offset) {
     }
 
 }

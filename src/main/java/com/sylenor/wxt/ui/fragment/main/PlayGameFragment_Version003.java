@@ -588,8 +588,8 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
     }
 
     @Override
-    public void onAliPay(String string, String orderSN) {
-        PayManager.getInstance(getActivity()).pay(2, orderSN);
+    public void onAliPay(String orderNo, String orderInfo) {
+        PayManager.getInstance(getActivity()).pay(2, orderInfo);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
 
 
     @Override
-    public void getBonusSuccess(String infoC) {
+    public void getBonusSuccess(String msg) {
 
     }
 
