@@ -2,7 +2,6 @@ package com.sylenor.wxt.adapter.recview;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class GameCenterAdapter2 extends RcvBaseAdapter<GameListBean> {
     @Override
     protected void convert(BaseViewHolder holder, GameListBean bean, final int position) {
         //加载图片
-        GlideImgManager.loadImg(mContext, bean.getImg(), (ImageView) holder.findView(R.id.img_game_icon));
+        GlideImgManager.loadImg(mContext, bean.getImg(), holder.findView(R.id.img_game_icon));
         //名字
         holder.setText(R.id.txt_game_name, bean.getName());
         //没有描述时显示在玩人数

@@ -361,7 +361,7 @@ public class AllGameActivity extends MvpActivity<MenuPresenter, MenuContract.IMe
         }
         String message;
         if(bean.getType()== 2000){
-                 message = (String) bean.getMessage();
+                 message = bean.getMessage();
                 int pos=-1;
                 switch (message) {
                     case "1":

@@ -25,7 +25,7 @@ public class CoinNoDialog {
         dialog.setContentView(R.layout.coinnodialog);
         iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
         sign_day_txt = (TextView) dialog.findViewById(R.id.sign_day_txt);
-        go_game_click = (View) dialog.findViewById(R.id.go_game_click);
+        go_game_click = dialog.findViewById(R.id.go_game_click);
         // Both the close area and the go-game view just dismiss the dialog.
         iv_add.setOnClickListener(v -> {
             dismiss();

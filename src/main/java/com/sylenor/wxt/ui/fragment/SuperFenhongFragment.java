@@ -146,7 +146,7 @@ public class SuperFenhongFragment extends MvpFragment<AllPresenter, AllContract.
             // cleared by initRefreshLoadmore stays empty.
             if (superActorsListBean == null || superActorsListBean.getList() == null || superActorsListBean.getList().size() <= 0)
                 return;
-            initVerLayout(((SuperActorsListBean)o).getList());
+            initVerLayout(superActorsListBean.getList());
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.sylenor.wxt.R;
 import com.sylenor.wxt.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class MyHavePlayerAdapter  extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder albumViewHolder, int mpostion) {
-        GlideImgManager.loadRoundImg(mContext,mData.get(mpostion).getImg(),(ImageView) albumViewHolder.findView(R.id.icon),10f);
+        GlideImgManager.loadRoundImg(mContext,mData.get(mpostion).getImg(),albumViewHolder.findView(R.id.icon),10f);
         albumViewHolder.setText(R.id.game_name_txt,mData.get(mpostion).getName());
         albumViewHolder.setText(R.id.play_time_txt,getTime(mData.get(mpostion).getLogin_time()));
         albumViewHolder.findView(R.id.root_click).setOnClickListener(new View.OnClickListener() {
@@ -56,7 +55,7 @@ public class MyHavePlayerAdapter  extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public String getTime(int day) {
         String time = day+"";
-        double daysl = (long) ((System.currentTimeMillis() - Long.parseLong(time+"000")));
+        double daysl = System.currentTimeMillis() - Long.parseLong(time+"000");
         long day1 = (long) (daysl / (1000* 60 * 60 * 24));
         long hour = (long) (daysl / (1000 * 60 * 60) - day1 * 24);
         long min = (long) (daysl / (60 * 1000.0) - day1 * 24 * 60 - hour * 60);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.davidsu.library.ShadowConfig;
 import cn.davidsu.library.ShadowHelper;
@@ -40,7 +39,7 @@ public class GameListAdapter extends RcvBaseAdapter<GameListBean> {
         });
         // Shadow with a white fill, linecolor shade, radius 10 and a 10-unit downward offset.
         shadown(holder.findView(R.id.main_game_click), R.color.white, R.color.linecolor, 10);
-        GlideImgManager.loadImg(mContext, bean.getImg(), (ImageView) holder.findView(R.id.game_icon));
+        GlideImgManager.loadImg(mContext, bean.getImg(), holder.findView(R.id.game_icon));
         //名字
         holder.setText(R.id.game_name, bean.getName());
         holder.setText(R.id.game_do, !TextUtils.isEmpty(bean.getDesc())?bean.getDesc():bean.getUser() + "人正在玩");

@@ -427,12 +427,12 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
         mine_rl.setEnableLoadMore(false);
         mine_rl.setOnRefreshListener(refreshLayout -> {
             refreshLayout.resetNoMoreData();
-            ((MinePresenter) mPresenter).newest_myGame(getAppToken());
-            ((MinePresenter) mPresenter).gameListVersion(getAppToken(), "2");
-            ((MinePresenter) mPresenter).gameListVersion2(getAppToken(), "3");
+            mPresenter.newest_myGame(getAppToken());
+            mPresenter.gameListVersion(getAppToken(), "2");
+            mPresenter.gameListVersion2(getAppToken(), "3");
             getUnReadMessageCount();
             if (!isEmpty(getAppToken())) {
-                ((MinePresenter) mPresenter).myMoneyCash(getAppToken());
+                mPresenter.myMoneyCash(getAppToken());
             }
             // The header is closed after 1000 ms whether or not the requests above have finished.
             refreshLayout.finishRefresh(1000);
@@ -532,7 +532,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                     public void openRedPack() {
                         // The result of this request arrives in openTimeAwardSuccess.
                         loadingDialog = createLoadingDialog();
-                        ((MinePresenter) mPresenter).openTimeAward(getAppToken());
+                        mPresenter.openTimeAward(getAppToken());
                     }
 
                     @Override
@@ -563,7 +563,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                     ToastUtils.showToast(getResources().getString(R.string.mine_text17));
                 } else {
                     loadingDialog = createLoadingDialog();
-                    ((MinePresenter) mPresenter).checkIn(getAppToken());
+                    mPresenter.checkIn(getAppToken());
                 }
             }
 
@@ -590,21 +590,21 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                                 @Override
                                 public void playCompletion() {
                                     loadingDialog.dismissLoadingDialog();
-                                    ((MinePresenter) mPresenter).seeVideoAward(getAppToken(), 4);
+                                    mPresenter.seeVideoAward(getAppToken(), 4);
 
                                 }
 
                                 @Override
                                 public void onADClick() {
                                     loadingDialog.dismissLoadingDialog();
-                                    ((MinePresenter) mPresenter).seeVideoAward(getAppToken(), 4);
+                                    mPresenter.seeVideoAward(getAppToken(), 4);
 
                                 }
                             });
                             break;
                         case 3:
                             BaiduAdUtils.initRewardVideoAd(getActivity(), () -> {
-                                ((MinePresenter) mPresenter).seeVideoAward(getAppToken(), 3);
+                                mPresenter.seeVideoAward(getAppToken(), 3);
                             });
                             break;
                         default:
@@ -720,12 +720,12 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
                                 saveUserInfo("newuser_getgold_count", showCount);
 
                                 loadingDialog = createLoadingDialog();
-                                ((MinePresenter) mPresenter).openPackage(getAppToken());
+                                mPresenter.openPackage(getAppToken());
                             })
                             .builder().showPopupWindow();
                 } else {
                     loadingDialog = createLoadingDialog();
-                    ((MinePresenter) mPresenter).openPackage(getAppToken());
+                    mPresenter.openPackage(getAppToken());
                 }
                 break;
             case R.id.lt_myReward:
@@ -867,7 +867,7 @@ public class MyDepositFragmentTwo extends MvpFragment<MinePresenter, MineContrac
         if (msg.equals("金币不足")) {
             showDialog("温馨提示", "金币不足，开启红包需要" + info.getLimit() + "金币",
                     "获取金币", "我知道了", "", "",
-                    (dialog, which) -> ((MinePresenter) mPresenter).taskList(getAppToken()));
+                    (dialog, which) -> mPresenter.taskList(getAppToken()));
         } else {
             showOnlyConfirmDialog(msg);
         }
