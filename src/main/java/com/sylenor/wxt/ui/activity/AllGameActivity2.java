@@ -395,7 +395,7 @@ public class AllGameActivity2 extends MvpActivity<MenuPresenter, MenuContract.IM
 			// On API 26 and above the notification settings screen reads the package from the
 			// android.provider extra; older versions read app_package. Both read the uid from
 			// app_uid. If launching fails, the app details page opens instead.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
 				intent.putExtra("app_uid", getApplicationInfo().uid);
 			} else {
