@@ -6,7 +6,7 @@ import com.sylenor.wxt.ui.activity.TitlePageActivity;
 import org.xutils.view.annotation.ContentView;
 
 /**
- * The balance page: its plainest form, a titled page with a back button, until the home screen's issue gives it its content.
+ * The balance page: its plainest form, a titled page with a back button.
  */
 @ContentView(R.layout.activity_wxt_page)
 public class MineBalanceActivity extends TitlePageActivity {
