@@ -547,7 +547,7 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
                 .setOnItemClickListener(payMode -> {
                     loadingDialog = new LoadingDialog.Build(getContext()).build();
 
-                    if (payMode == 1) {
+                    if (payMode == OrderPayModePopupWindow.ALIPAY) {
                         mPresenter.chargeJingyanAlipay(getAppToken(), 1, type);
                     } else {
                         mPresenter.chargeJingyanWx(getAppToken(), 2, type);
@@ -1032,13 +1032,13 @@ public class GameBonusFragment_Version002 extends MvpFragment<GameBonusPresenter
     @Override
     public void onWeChatPay(WeChatPayBean weChatPay) {
         // 发起微信支付请求
-        PayManager.getInstance(getActivity()).pay(1, weChatPay);
+        PayManager.getInstance(getActivity()).pay(PayManager.WECHAT, weChatPay);
     }
 
     @Override
     public void onAliPay(String orderId, String orderInfo) {
         // 发起支付宝支付请求
-        PayManager.getInstance(getActivity()).pay(2, orderInfo);
+        PayManager.getInstance(getActivity()).pay(PayManager.ALIPAY, orderInfo);
     }
 
     @Override

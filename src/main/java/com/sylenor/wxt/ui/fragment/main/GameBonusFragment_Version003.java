@@ -799,7 +799,7 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
                 .setConfirmText(getString(R.string.confirm_pay))
                 .setOnItemClickListener((type) -> {
                     loadingDialog = new LoadingDialog.Build(getContext()).build();
-                    if (type == 1) {
+                    if (type == OrderPayModePopupWindow.ALIPAY) {
                         mPresenter.chargeJingyanAlipay(getAppToken(), 1, id);
                     } else {
                         mPresenter.chargeJingyanWx(getAppToken(), 2, id);
@@ -1398,12 +1398,12 @@ public class GameBonusFragment_Version003 extends MvpFragment<GameBonusPresenter
     public void onWeChatPay(WeChatPayBean bean) {
         // Payment channel codes: 1 is WeChat and 2 is Alipay. showPayModeWindow uses the same
         // numbers for its requests.
-        PayManager.getInstance(getActivity()).pay(1, bean);
+        PayManager.getInstance(getActivity()).pay(PayManager.WECHAT, bean);
     }
 
     @Override
     public void onAliPay(String id, String orderinfo) {
-        PayManager.getInstance(getActivity()).pay(2, orderinfo);
+        PayManager.getInstance(getActivity()).pay(PayManager.ALIPAY, orderinfo);
     }
 
     @Override

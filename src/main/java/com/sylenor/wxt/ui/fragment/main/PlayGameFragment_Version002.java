@@ -321,7 +321,7 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
                     loadingDialog = new LoadingDialog.Build(getContext()).build();
                     // Mode 1 charges through Alipay and anything else through WeChat. The numbers
                     // passed to the presenter are 1 for Alipay and 2 for WeChat.
-                    if (type == 1) {
+                    if (type == OrderPayModePopupWindow.ALIPAY) {
                         mPresenter.chargeJingyanAlipay(getAppToken(), 1, value_type);
                     } else {
                         mPresenter.chargeJingyanWx(getAppToken(), 2, value_type);
@@ -391,13 +391,13 @@ public class PlayGameFragment_Version002 extends MvpFragment<PlayGamePresenter, 
     public void onWeChatPay(WeChatPayBean bean) {
         // PayManager uses code 1 for WeChat here, not the 1 that means Alipay in
         // showPayModeWindow.
-        PayManager.getInstance(getActivity()).pay(1, bean);
+        PayManager.getInstance(getActivity()).pay(PayManager.WECHAT, bean);
     }
 
     @Override
     public void onAliPay(String orderNo, String info) {
         // orderNo is not passed on. Only the order string goes to PayManager, with code 2.
-        PayManager.getInstance(getActivity()).pay(2, info);
+        PayManager.getInstance(getActivity()).pay(PayManager.ALIPAY, info);
     }
 
     @Override

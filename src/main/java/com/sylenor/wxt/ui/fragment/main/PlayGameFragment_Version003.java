@@ -361,7 +361,7 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
 
             // Pay type 1 selects Alipay with method code 1. Any other value selects WeChat with
             // code 2.
-            if (payType == 1) {
+            if (payType == OrderPayModePopupWindow.ALIPAY) {
                 mPresenter.chargeJingyanAlipay(getAppToken(), 1, productId);
             } else {
                 mPresenter.chargeJingyanWx(getAppToken(), 2, productId);
@@ -584,12 +584,12 @@ public class PlayGameFragment_Version003 extends MvpFragment<PlayGamePresenter, 
     public void onWeChatPay(WeChatPayBean bean) {
         // The PayManager channel codes here are 1 for WeChat and 2 for Alipay, which is the
         // opposite order from the charge requests in showPayModeWindow.
-        PayManager.getInstance(getActivity()).pay(1, bean);
+        PayManager.getInstance(getActivity()).pay(PayManager.WECHAT, bean);
     }
 
     @Override
     public void onAliPay(String orderNo, String orderInfo) {
-        PayManager.getInstance(getActivity()).pay(2, orderInfo);
+        PayManager.getInstance(getActivity()).pay(PayManager.ALIPAY, orderInfo);
     }
 
     @Override
