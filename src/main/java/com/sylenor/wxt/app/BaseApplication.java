@@ -113,7 +113,7 @@ public class BaseApplication {
         return prefs(PREFS).getString("msgid", "");
     }
 
-    public void setKey(String msgid) {
+    public void setMsgid(String msgid) {
         prefs(PREFS).edit().putString("msgid", msgid).apply();
     }
 

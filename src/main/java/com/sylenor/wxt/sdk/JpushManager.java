@@ -16,13 +16,13 @@ public class JpushManager {
     }
 
     //上报通知被打开,同一条消息只上报一次
-    public static void reportNotificationOpened(Context c, String mesgid, byte numbe) {
+    public static void reportNotificationOpened(Context c, String mesgid, byte romType) {
         // Reports only when mesgid differs from the stored message id. mesgid must not be null,
         // since equals is called on it.
         if (mesgid.equals(BaseApplication.getInstance().getMsgid())) {
         } else {
-            JPushInterface.reportNotificationOpened(c, mesgid, numbe);
-            BaseApplication.getInstance().setKey(mesgid);
+            JPushInterface.reportNotificationOpened(c, mesgid, romType);
+            BaseApplication.getInstance().setMsgid(mesgid);
             Log.i("macaddres", "上报了");
         }
 
