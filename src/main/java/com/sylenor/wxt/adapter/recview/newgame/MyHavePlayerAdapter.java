@@ -29,8 +29,7 @@ public class MyHavePlayerAdapter  extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.myhaveplayeradapter, parent, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(mContext, inflate);
-        return baseViewHolder;
+        return new BaseViewHolder(mContext, inflate);
     }
 
     @Override
@@ -77,8 +76,7 @@ public class MyHavePlayerAdapter  extends RecyclerView.Adapter<BaseViewHolder> {
     private String getNum(double d) {
         DecimalFormat df = new DecimalFormat("#,##0.00");
         BigDecimal myfloat = new BigDecimal(d);
-        String str = df.format(d);
-        return str;
+        return df.format(d);
     }
 
 

@@ -577,8 +577,7 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
      */
     public String jsonObject(Object data) {
         Gson gson = new Gson();
-        String result = gson.toJson(data);
-        return result;
+        return gson.toJson(data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
