@@ -598,8 +598,7 @@ public class IeisureTimeFragment extends MvpFragment<AllPresenter, AllContract.A
         if (info != null) {
             MobclickAgent.onEvent(getContext(), "game_guize_click");
 
-            ArrayList<RuleDetailsBean> rule = new ArrayList<>();
-            rule = info.getRule();
+            ArrayList<RuleDetailsBean> rule = info.getRule();
             // A null or empty rule list shows nothing.
             if (null != rule && rule.size() > 0) {
                 ruleDetailsDialog.show(info, rule);
