@@ -23,8 +23,8 @@ public class CoinNoDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.coinnodialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        sign_day_txt = (TextView) dialog.findViewById(R.id.sign_day_txt);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        sign_day_txt = dialog.findViewById(R.id.sign_day_txt);
         go_game_click = dialog.findViewById(R.id.go_game_click);
         // Both the close area and the go-game view just dismiss the dialog.
         iv_add.setOnClickListener(v -> {

@@ -24,8 +24,8 @@ public class DownloadDialog extends AlertDialog {
     public DownloadDialog(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_download, null);
-        pb_download = (ProgressBar) view.findViewById(R.id.pb_download);
-        tv_progress = (TextView) view.findViewById(R.id.tv_progress);
+        pb_download = view.findViewById(R.id.pb_download);
+        tv_progress = view.findViewById(R.id.tv_progress);
         setCancelable(false);
         setView(view);
     }

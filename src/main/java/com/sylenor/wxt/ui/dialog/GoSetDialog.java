@@ -25,9 +25,9 @@ public class GoSetDialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.gosetdialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        textyuan = (TextView) dialog.findViewById(R.id.textyuan);
-        go_set = (RelativeLayout) dialog.findViewById(R.id.go_set);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        textyuan = dialog.findViewById(R.id.textyuan);
+        go_set = dialog.findViewById(R.id.go_set);
         iv_add.setOnClickListener(v -> {
             dismiss();
         });

@@ -28,9 +28,9 @@ public class GuanfangQqDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.guanfangqqdialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        sign_day_txt = (TextView) dialog.findViewById(R.id.sign_day_txt);
-        go_game_click = (ImageView) dialog.findViewById(R.id.go_game_click);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        sign_day_txt = dialog.findViewById(R.id.sign_day_txt);
+        go_game_click = dialog.findViewById(R.id.go_game_click);
         iv_add.setOnClickListener(v -> {
             dismiss();
         });

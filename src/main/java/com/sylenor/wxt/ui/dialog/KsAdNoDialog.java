@@ -35,8 +35,8 @@ public class KsAdNoDialog {
         loadingDialog = new LoadingDialog.Build(context).setLoadingText(R.string.loading).build();
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.kscoinnodialog);
-        feed_container = (FrameLayout) dialog.findViewById(R.id.feed_container);
-        main_l = (LinearLayout) dialog.findViewById(R.id.main_l);
+        feed_container = dialog.findViewById(R.id.feed_container);
+        main_l = dialog.findViewById(R.id.main_l);
 
     }
 

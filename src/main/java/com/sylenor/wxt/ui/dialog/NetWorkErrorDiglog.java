@@ -20,7 +20,7 @@ public class NetWorkErrorDiglog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.diglog_networkerror);
-        sbt_confirm = (Button) dialog.findViewById(R.id.sbt_confirm);
+        sbt_confirm = dialog.findViewById(R.id.sbt_confirm);
         // The context is cast to Activity, so it must be constructed with an Activity. Any other
         // Context throws ClassCastException on confirm.
         sbt_confirm.setOnClickListener(v -> {

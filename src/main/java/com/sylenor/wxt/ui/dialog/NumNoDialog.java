@@ -33,11 +33,11 @@ public class NumNoDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.numnodialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        level_txt = (TextView) dialog.findViewById(R.id.level_txt);
-        tianjian_txt = (TextView) dialog.findViewById(R.id.tianjian_txt);
-        zhangmo_click = (ImageView) dialog.findViewById(R.id.zhangmo_click);
-        add_cishu = (ImageView) dialog.findViewById(R.id.add_cishu);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        level_txt = dialog.findViewById(R.id.level_txt);
+        tianjian_txt = dialog.findViewById(R.id.tianjian_txt);
+        zhangmo_click = dialog.findViewById(R.id.zhangmo_click);
+        add_cishu = dialog.findViewById(R.id.add_cishu);
         add_cishu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

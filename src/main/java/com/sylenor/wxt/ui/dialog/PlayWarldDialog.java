@@ -39,9 +39,9 @@ public class PlayWarldDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.playwarlddialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        c_num_txt = (TextView) dialog.findViewById(R.id.c_num_txt);
-        v_num_txt = (TextView) dialog.findViewById(R.id.v_num_txt);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        c_num_txt = dialog.findViewById(R.id.c_num_txt);
+        v_num_txt = dialog.findViewById(R.id.v_num_txt);
         // These fields are declared further down. Assigning them here means every show variant
         // finds them set.
         extra_img = dialog.findViewById(R.id.extra_img);

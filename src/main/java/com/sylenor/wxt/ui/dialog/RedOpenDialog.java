@@ -37,12 +37,12 @@ public class RedOpenDialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.redopendialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        shengyu_txt = (TextView) dialog.findViewById(R.id.shengyu_txt);
-        get_money_txt = (TextView) dialog.findViewById(R.id.get_money_txt);
-        open_money_txt = (TextView) dialog.findViewById(R.id.open_money_txt);
-        qutixian_button_click = (ImageView) dialog.findViewById(R.id.qutixian_button_click);
-        add_num_click = (LinearLayout) dialog.findViewById(R.id.add_num_click);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        shengyu_txt = dialog.findViewById(R.id.shengyu_txt);
+        get_money_txt = dialog.findViewById(R.id.get_money_txt);
+        open_money_txt = dialog.findViewById(R.id.open_money_txt);
+        qutixian_button_click = dialog.findViewById(R.id.qutixian_button_click);
+        add_num_click = dialog.findViewById(R.id.add_num_click);
         iv_add.setOnClickListener(v -> {
             dismiss();
         });

@@ -38,9 +38,9 @@ public class RuleDetailsDialog implements View.OnClickListener {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.ruledetailsdialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        ruleListview = (RecyclerView) dialog.findViewById(R.id.rule_listview);
-        ruleFriendClick = (ImageView) dialog.findViewById(R.id.rule_friend_click);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        ruleListview = dialog.findViewById(R.id.rule_listview);
+        ruleFriendClick = dialog.findViewById(R.id.rule_friend_click);
         tud_txt = dialog.findViewById(R.id.tud_txt);
         tus_txt = dialog.findViewById(R.id.tus_txt);
         friend_list_click = dialog.findViewById(R.id.friend_list_click);

@@ -26,9 +26,9 @@ public class SetMoneyDialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.setgosetdialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        textyuan = (TextView) dialog.findViewById(R.id.textyuan);
-        go_set = (RelativeLayout) dialog.findViewById(R.id.go_set);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        textyuan = dialog.findViewById(R.id.textyuan);
+        go_set = dialog.findViewById(R.id.go_set);
 
         iv_add.setOnClickListener(v -> dismiss());
         go_set.setOnClickListener(v -> {

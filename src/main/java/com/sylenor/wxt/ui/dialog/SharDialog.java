@@ -35,14 +35,14 @@ public class SharDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.shardilog);
-        iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-        share_them_vp = (CoverFlowViewPager) dialog.findViewById(R.id.share_them_vp);
-        ds_erweima = (ImageView) dialog.findViewById(R.id.ds_erweima);
-        ds_cl_share = (RelativeLayout) dialog.findViewById(R.id.ds_cl_share);
-        ds_iv_wechar = (ImageView) dialog.findViewById(R.id.ds_iv_wechar);
-        ds_tv_wechar = (TextView) dialog.findViewById(R.id.ds_tv_wechar);
-        ds_iv_friend = (ImageView) dialog.findViewById(R.id.ds_iv_friend);
-        ds_tv_friend = (TextView) dialog.findViewById(R.id.ds_tv_friend);
+        iv_close = dialog.findViewById(R.id.iv_close);
+        share_them_vp = dialog.findViewById(R.id.share_them_vp);
+        ds_erweima = dialog.findViewById(R.id.ds_erweima);
+        ds_cl_share = dialog.findViewById(R.id.ds_cl_share);
+        ds_iv_wechar = dialog.findViewById(R.id.ds_iv_wechar);
+        ds_tv_wechar = dialog.findViewById(R.id.ds_tv_wechar);
+        ds_iv_friend = dialog.findViewById(R.id.ds_iv_friend);
+        ds_tv_friend = dialog.findViewById(R.id.ds_tv_friend);
 
         ds_view_wechar = dialog.findViewById(R.id.ds_view_wechar);
         ds_view_friend = dialog.findViewById(R.id.ds_view_friend);

@@ -19,8 +19,8 @@ public class ShouchongToastDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.shouchongtoastdialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        ok_button = (ImageView) dialog.findViewById(R.id.ok_button);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        ok_button = dialog.findViewById(R.id.ok_button);
 
         iv_add.setOnClickListener(v -> dismiss());
         ok_button.setOnClickListener(new View.OnClickListener() {

@@ -27,11 +27,11 @@ public class WxQCodeDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.wxqcodedialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        qun_url_txt = (TextView) dialog.findViewById(R.id.qun_url_txt);
-        wxq_icon = (ImageView) dialog.findViewById(R.id.wxq_icon);
-        copy_qunhao = (FrameLayout) dialog.findViewById(R.id.copy_qunhao);
-        wxt_icon = (ImageView) dialog.findViewById(R.id.wxt_icon);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        qun_url_txt = dialog.findViewById(R.id.qun_url_txt);
+        wxq_icon = dialog.findViewById(R.id.wxq_icon);
+        copy_qunhao = dialog.findViewById(R.id.copy_qunhao);
+        wxt_icon = dialog.findViewById(R.id.wxt_icon);
 
         iv_add.setOnClickListener(v -> dismiss());
         copy_qunhao.setOnClickListener(new View.OnClickListener() {

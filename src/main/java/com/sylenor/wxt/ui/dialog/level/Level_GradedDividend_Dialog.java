@@ -34,11 +34,11 @@ public class Level_GradedDividend_Dialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.level_gradeddividend_dialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        next_level = (TextView) dialog.findViewById(R.id.next_level);
-        level_txt = (TextView) dialog.findViewById(R.id.level_txt);
-        money_txt = (TextView) dialog.findViewById(R.id.money_txt);
-        role_create_click = (TextView) dialog.findViewById(R.id.role_create_click);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        next_level = dialog.findViewById(R.id.next_level);
+        level_txt = dialog.findViewById(R.id.level_txt);
+        money_txt = dialog.findViewById(R.id.money_txt);
+        role_create_click = dialog.findViewById(R.id.role_create_click);
         iv_add.setOnClickListener(view1 -> {
             dismiss();
         });

@@ -40,15 +40,15 @@ public class Level_NoInsufficientGrade_Dialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.level_noinsufficientgrade_dialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
+        iv_add = dialog.findViewById(R.id.iv_add);
 
-        role_create_click = (TextView) dialog.findViewById(R.id.role_create_click);
-        level_150 = (LinearLayout) dialog.findViewById(R.id.level_150);
-        txt1 = (TextView) dialog.findViewById(R.id.txt1);
-        txt2 = (TextView) dialog.findViewById(R.id.txt2);
-        txt3 = (TextView) dialog.findViewById(R.id.txt3);
-        txt4 = (TextView) dialog.findViewById(R.id.txt4);
-        txt5 = (TextView) dialog.findViewById(R.id.txt5);
+        role_create_click = dialog.findViewById(R.id.role_create_click);
+        level_150 = dialog.findViewById(R.id.level_150);
+        txt1 = dialog.findViewById(R.id.txt1);
+        txt2 = dialog.findViewById(R.id.txt2);
+        txt3 = dialog.findViewById(R.id.txt3);
+        txt4 = dialog.findViewById(R.id.txt4);
+        txt5 = dialog.findViewById(R.id.txt5);
 
         iv_add.setOnClickListener(view1 -> {
             dismiss();

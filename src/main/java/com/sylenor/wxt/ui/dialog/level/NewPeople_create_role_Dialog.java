@@ -30,8 +30,8 @@ public class NewPeople_create_role_Dialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.newpeople_create_role_dialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        role_create_click = (TextView) dialog.findViewById(R.id.role_create_click);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        role_create_click = dialog.findViewById(R.id.role_create_click);
         iv_add.setOnClickListener(view1 -> {
             dismiss();
         });

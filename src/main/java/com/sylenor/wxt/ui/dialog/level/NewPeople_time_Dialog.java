@@ -72,12 +72,12 @@ public class NewPeople_time_Dialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.newpeople_time_dialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        role_create_click = (TextView) dialog.findViewById(R.id.role_create_click);
-        level_txt = (TextView) dialog.findViewById(R.id.level_txt);
-        quid_txt = (TextView) dialog.findViewById(R.id.quid_txt);
-        role_txt = (TextView) dialog.findViewById(R.id.role_txt);
-        time_txt = (TextView) dialog.findViewById(R.id.time_txt);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        role_create_click = dialog.findViewById(R.id.role_create_click);
+        level_txt = dialog.findViewById(R.id.level_txt);
+        quid_txt = dialog.findViewById(R.id.quid_txt);
+        role_txt = dialog.findViewById(R.id.role_txt);
+        time_txt = dialog.findViewById(R.id.time_txt);
         iv_add.setOnClickListener(view1 -> {
             dismiss();
         });

@@ -36,9 +36,9 @@ public class NewPeople_time_ward_Dialog {
         this.view = view;
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.newpeople_time_ward_dialog);
-        iv_add = (RelativeLayout) dialog.findViewById(R.id.iv_add);
-        role_create_click = (TextView) dialog.findViewById(R.id.role_create_click);
-        money_txt = (TextView) dialog.findViewById(R.id.money_txt);
+        iv_add = dialog.findViewById(R.id.iv_add);
+        role_create_click = dialog.findViewById(R.id.role_create_click);
+        money_txt = dialog.findViewById(R.id.money_txt);
         iv_add.setOnClickListener(view1 -> {
             dismiss();
         });
